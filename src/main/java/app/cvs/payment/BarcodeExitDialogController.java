@@ -1,0 +1,60 @@
+package app.cvs.payment;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.Serializable;
+
+import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
+
+import app.sdk.ui.PaymentFragment;
+
+import app.sdk.util.AlertDialogs;
+
+import cvs.view.CvsBarcodeResultFragment;
+
+import model.CvsBarcodeResultModel;
+
+public class BarcodeExitDialogController {
+
+    public CVSPaymentActivity activity;
+    public CvsBarcodeResultFragment viewData;
+    public CvsBarcodeResultModel orderState;
+
+    public BarcodeExitDialogController(CVSPaymentActivity activity, CvsBarcodeResultFragment viewData, CvsBarcodeResultModel orderState) {
+        this.activity = activity;
+        this.viewData = viewData;
+        this.orderState = orderState;
+    }
+
+    public void confirmBackToStore() {
+        if (((PaymentFragment) viewData).state.canShowDialog()) {
+            ((PaymentFragment) viewData).state.dialogShowing = true;
+            AlertDialogs.showConfirmAlertWithLabels(activity,
+                    activity.getString(R.string.pg_sdk_order_msg_confirm_back_store),
+                    new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            ((PaymentFragment) viewData).state.dialogShowing = false;
+                        }
+                    },
+                    ((AppCompatActivity) activity).getString(R.string.pg_sdk_default_alert_btn_cancel),
+                    new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            Serializable result = orderState.callback.jsonToSerializable(orderState.resultData.json, 4);
+                            final Intent data = new Intent();
+                            data.putExtra("CallBackData", result);
+                            ((AppCompatActivity) activity).setResult(Activity.RESULT_OK, data);
+                            ((AppCompatActivity) activity).finish();
+                        }
+                    },
+                    ((AppCompatActivity) activity).getString(R.string.pg_sdk_default_alert_btn_determine));
+        }
+    }
+
+}

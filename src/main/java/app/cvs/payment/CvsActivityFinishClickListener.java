@@ -1,0 +1,20 @@
+package app.cvs.payment;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class CvsActivityFinishClickListener implements View.OnClickListener {
+
+    public final CvsPaymentController controller;
+
+    public CvsActivityFinishClickListener(CvsPaymentController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((AppCompatActivity) controller.activity).finish();
+    }
+
+}

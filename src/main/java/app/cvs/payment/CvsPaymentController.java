@@ -1,0 +1,41 @@
+package app.cvs.payment;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.Serializable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.payment.PaymentClient;
+
+import cvs.view.CvsCodeConfirmFragment;
+
+import model.CvsBarcodeState;
+
+import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
+
+public class CvsPaymentController {
+    public CVSPaymentActivity activity;
+    public CvsCodeConfirmFragment viewData;
+    public CvsBarcodeState orderState;
+
+    public ExecutorService executor = Executors.newSingleThreadExecutor();
+    public PaymentClient client;
+
+    public CvsPaymentController(CVSPaymentActivity activity, CvsCodeConfirmFragment viewData, CvsBarcodeState orderState) {
+        this.activity = activity;
+        this.viewData = viewData;
+        this.orderState = orderState;
+    }
+
+    public static void finishWithResult(CvsPaymentController controller, Serializable result) {
+        final Intent data = new Intent();
+        data.putExtra("CallBackData", result);
+        ((AppCompatActivity) controller.activity).setResult(Activity.RESULT_OK, data);
+        ((AppCompatActivity) controller.activity).finish();
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.cvs.payment;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
+
+import app.sdk.ui.PaymentFragment;
+
+import app.sdk.util.AlertDialogs;
+
+import cvs.view.WebviewCvsBarcodeFragment;
+
+import model.ExitOrderState;
+
+public class ExitDialogController {
+
+    public CVSPaymentActivity activity;
+    public WebviewCvsBarcodeFragment viewData;
+    public ExitOrderState orderState;
+
+    public ExitDialogController(CVSPaymentActivity activity, WebviewCvsBarcodeFragment viewData, ExitOrderState orderState) {
+        this.activity = activity;
+        this.viewData = viewData;
+        this.orderState = orderState;
+    }
+
+    public void confirmBackToStore() {
+        if (((PaymentFragment) viewData).state.canShowDialog()) {
+            ((PaymentFragment) viewData).state.dialogShowing = true;
+            AlertDialogs.showConfirmAlertWithLabels(activity,
+                    activity.getString(R.string.pg_sdk_order_msg_confirm_back_store),
+                    new ExitCancelListener(this),
+                    ((AppCompatActivity) activity).getString(R.string.pg_sdk_default_alert_btn_cancel),
+                    new ExitConfirmListener(this),
+                    ((AppCompatActivity) activity).getString(R.string.pg_sdk_default_alert_btn_determine));
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.cvs.payment;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.Serializable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.payment.PaymentClient;
+
+import model.PaymentModel;
+
+import order.CvsType;
+
+import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
+
+public class PaymentController {
+
+    public CVSPaymentActivity activity;
+    public PaymentModel orderState;
+
+    public ExecutorService executor = Executors.newSingleThreadExecutor();
+    public PaymentClient client;
+
+    public CvsType resultState;
+
+    public PaymentController(CVSPaymentActivity activity, PaymentModel orderState) {
+        this.activity = activity;
+        this.orderState = orderState;
+    }
+
+    public static void finishWithResult(PaymentController controller, Serializable result) {
+        final Intent data = new Intent();
+        data.putExtra("CallBackData", result);
+        ((AppCompatActivity) controller.activity).setResult(Activity.RESULT_OK, data);
+        ((AppCompatActivity) controller.activity).finish();
+    }
+
+}

@@ -1,0 +1,157 @@
+package app.cvs.payment;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+import java.io.Serializable;
+
+import app.payment.Callback;
+import app.payment.PaymentCallback;
+
+import order.BarcodeResultData;
+import order.CvsCodeResult;
+import order.OrderResult;
+
+import util.JsonUtil;
+
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResCreatePayment;
+
+public class PaymentRequestTask implements Runnable {
+    public final PaymentController controller;
+    public final String requestId;
+    public final ProgressDialog progressDialog;
+
+    public PaymentRequestTask(PaymentController controller, String requestId, ProgressDialog progressDialog) {
+        this.controller = controller;
+        this.requestId = requestId;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void run() {
+        try {
+            controller.client.createPayment(0, new PaymentRequestCallback(this), requestId, "4", controller.orderState.orderData.config, controller.orderState.orderData.showResult);
+        } catch (Exception ex) {
+            Log.getStackTraceString(ex);
+        }
+        progressDialog.dismiss();
+    }
+
+    // The result type's ordinal selects the flow: 0 is the CVS code payment, 1 the barcode payment.
+    public static class PaymentRequestCallback extends PaymentCallback {
+        public final PaymentRequestTask task;
+
+        public PaymentRequestCallback(PaymentRequestTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void onSuccess(String result) {
+            Callback callback;
+            PaymentController controller = task.controller;
+            final int paymentType;
+            if (controller.orderState.orderData.showResult) {
+                final ResCreatePayment resp = JsonUtil.fromJson(result, ResCreatePayment.class);
+                if (resp.RtnCode == 1) {
+                    final OrderResult orderResult = new OrderResult();
+                    switch (task.controller.resultState.ordinal()) {
+                        case 0:
+                            final CvsCodeResult cvsCodeResult = new CvsCodeResult();
+                            cvsCodeResult.paymentNo = resp.CVSInfo.PaymentNo;
+                            cvsCodeResult.expireDate = resp.CVSInfo.ExpireDate;
+                            cvsCodeResult.orderDetail = task.controller.orderState.orderInfo.cvsDetail;
+                            cvsCodeResult.paymentUrl = resp.CVSInfo.PaymentURL;
+                            cvsCodeResult.json = result;
+                            task.controller.activity.showCvsCodeResult(orderResult, cvsCodeResult, task.controller.orderState.callback);
+                            return;
+                        case 1:
+                            final BarcodeResultData barcodeResultData = new BarcodeResultData();
+                            barcodeResultData.expireDate = resp.BarcodeInfo.ExpireDate;
+                            barcodeResultData.barcode1 = resp.BarcodeInfo.Barcode1;
+                            barcodeResultData.barcode2 = resp.BarcodeInfo.Barcode2;
+                            barcodeResultData.barcode3 = resp.BarcodeInfo.Barcode3;
+                            barcodeResultData.orderDetail = task.controller.orderState.orderInfo.barcodeDetail;
+                            barcodeResultData.json = result;
+                            task.controller.activity.showCvsBarcodeResult(orderResult, barcodeResultData, task.controller.orderState.callback);
+                            return;
+                        default:
+                            return;
+                    }
+                }
+                switch (task.controller.resultState.ordinal()) {
+                    default:
+                        return;
+                    case 0:
+                        callback = task.controller.orderState.callback;
+                        paymentType = 3;
+                        break;
+                    case 1:
+                        callback = task.controller.orderState.callback;
+                        paymentType = 4;
+                        break;
+                }
+            } else {
+                switch (controller.resultState.ordinal()) {
+                    default:
+                        return;
+                    case 0:
+                        callback = task.controller.orderState.callback;
+                        paymentType = 3;
+                        break;
+                    case 1:
+                        callback = task.controller.orderState.callback;
+                        paymentType = 4;
+                        break;
+                }
+            }
+            final Serializable result1 = callback.jsonToSerializable(result, paymentType);
+            PaymentController.finishWithResult(task.controller, result1);
+        }
+
+        @Override
+        public void onFailure(String result) {
+            try {
+                final Serializable result1;
+                final PaymentController controller;
+                switch (task.controller.resultState.ordinal()) {
+                    case 0:
+                        result1 = task.controller.orderState.callback.jsonToSerializable(result, 3);
+                        controller = task.controller;
+                        PaymentController.finishWithResult(controller, result1);
+                        return;
+                    case 1:
+                        result1 = task.controller.orderState.callback.jsonToSerializable(result, 4);
+                        controller = task.controller;
+                        PaymentController.finishWithResult(controller, result1);
+                        return;
+                    default:
+                        return;
+                }
+            } catch (Exception ex) {
+                onError(ex);
+            }
+        }
+
+        @Override
+        public void onError(Exception ex) {
+            Log.getStackTraceString(ex);
+            Serializable result;
+            Callback callback;
+            switch (task.controller.resultState.ordinal()) {
+                case 0:
+                    callback = task.controller.orderState.callback;
+                    result = callback.exceptionToSerializable(task.controller.activity, ex, 3);
+                    PaymentController.finishWithResult(task.controller, result);
+                    return;
+                case 1:
+                    callback = task.controller.orderState.callback;
+                    result = callback.exceptionToSerializable(task.controller.activity, ex, 4);
+                    PaymentController.finishWithResult(task.controller, result);
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+}

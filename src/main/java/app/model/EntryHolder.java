@@ -1,0 +1,8 @@
+package app.model;
+
+import app.sdk.config.OrientationParcel;
+
+public class EntryHolder {
+
+    public OrientationParcel value;
+}

@@ -1,0 +1,8 @@
+package app.model;
+
+import app.sdk.config.OrientationParcel;
+
+public class ResultHolder {
+
+    public OrientationParcel value;
+}

@@ -1,0 +1,19 @@
+package app.profile;
+
+import app.order.ATMData;
+import app.order.OrderData;
+import app.payment.Callback;
+import app.sdk.config.OrientationParcel;
+
+public class ProfileState {
+
+  public OrientationParcel orientation;
+
+  public OrderData orderData;
+
+  public ATMData atmData;
+
+  public Callback callback;
+
+  public boolean paid;
+}

@@ -1,0 +1,20 @@
+package app.profile;
+
+import androidx.databinding.ObservableField;
+
+import app.order.ATMData;
+import app.order.OrderData;
+import app.payment.Callback;
+
+public class ProfileViewModel {
+
+  public final ObservableField<String> orderInfo = new ObservableField<>();
+
+  public final ObservableField<String> atmInfo = new ObservableField<>();
+
+  public ATMData atmData;
+
+  public OrderData orderData;
+
+  public Callback callback;
+}

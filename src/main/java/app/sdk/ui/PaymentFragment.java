@@ -1,0 +1,12 @@
+package app.sdk.ui;
+
+import androidx.fragment.app.Fragment;
+
+import util.ActionGuard;
+
+public class PaymentFragment extends Fragment {
+    public ActionGuard state = new ActionGuard();
+
+    public void dismissDialog() {
+    }
+}

@@ -1,0 +1,26 @@
+package app.sdk.util;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+public class DialogButtonOneClickListener implements View.OnClickListener {
+
+    public final DialogInterface.OnClickListener listener;
+    public final Dialog dialog;
+
+    public DialogButtonOneClickListener(DialogInterface.OnClickListener l, Dialog dialog) {
+        listener = l;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (listener != null) {
+            listener.onClick(dialog, 100);
+        }
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package app.sdk.util;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+public class DialogButtonThreeClickListener implements View.OnClickListener {
+
+    public final DialogInterface.OnClickListener listener;
+    public final Dialog dialog;
+
+    public DialogButtonThreeClickListener(DialogInterface.OnClickListener l, Dialog dialog) {
+        this.listener = l;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener != null) {
+            listener.onClick(dialog, 100);
+        }
+
+        dialog.dismiss();
+    }
+}

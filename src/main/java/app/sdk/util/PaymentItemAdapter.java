@@ -1,0 +1,74 @@
+package app.sdk.util;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import androidx.databinding.DataBindingUtil;
+
+import java.util.List;
+
+import app.payment.model.PaymentItem;
+import app.payment.presenter.ItemPresenter;
+
+import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkListItemPaymentDescriptionBinding;
+import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkListItemPaymentIconBinding;
+
+public class PaymentItemAdapter extends BaseAdapter {
+
+    public List<PaymentItem> items;
+    public LayoutInflater inflater;
+
+    public PaymentItemAdapter(Context context, List<PaymentItem> items, ItemPresenter itemPresenter) {
+        this.items = items;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        PgSdkListItemPaymentDescriptionBinding binding1;
+        PgSdkListItemPaymentIconBinding binding2;
+
+        PaymentItem itemInfo = items.get(position);
+
+        switch (itemInfo.type) {
+            case PaymentInfo:
+                View.OnClickListener mOnClickListener0 = itemInfo.clickListener;
+                binding1 = DataBindingUtil.inflate(inflater, R.layout.pg_sdk_list_item_payment_description, parent, false);
+                convertView = binding1.getRoot();
+                binding1.setItemInfo(itemInfo);
+                binding1.itemList.setOnClickListener(mOnClickListener0);
+                break;
+            case PaymentIconInfo:
+                View.OnClickListener mOnClickListener1 = itemInfo.clickListener;
+                binding2 = DataBindingUtil.inflate(inflater, R.layout.pg_sdk_list_item_payment_icon, parent, false);
+                convertView = binding2.getRoot();
+                binding2.setItemInfo(itemInfo);
+                binding2.icon.setImageResource(itemInfo.iconRes);
+                binding2.itemList.setOnClickListener(mOnClickListener1);
+                break;
+        }
+
+        return convertView;
+    }
+
+
+}

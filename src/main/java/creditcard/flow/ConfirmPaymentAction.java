@@ -1,0 +1,34 @@
+package creditcard.flow;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import payment.ui.CreditCardPaymentFailFragment;
+
+import java.io.Serializable;
+
+import mapping.PaymentTypeMapper;
+
+import tw.com.lanrifen.paymentgatewaykit.framework.card.view.CreditCardActivity;
+
+import viewmodel.TransactionFormState;
+
+public class ConfirmPaymentAction {
+    public CreditCardActivity activity;
+    public CreditCardPaymentFailFragment gateway;
+    public TransactionFormState state;
+
+        public ConfirmPaymentAction(CreditCardActivity activity, CreditCardPaymentFailFragment gateway, TransactionFormState state) {
+        this.activity = activity;
+        this.gateway = gateway;
+        this.state = state;
+    }
+
+        public void sendResult() {
+            Serializable data = state.service.jsonToSerializable(state.gateway.json, PaymentTypeMapper.toCardType(state.paymentType).code);
+            Intent intent = new Intent();
+            intent.putExtra("CallBackData", data);
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
+        }
+}

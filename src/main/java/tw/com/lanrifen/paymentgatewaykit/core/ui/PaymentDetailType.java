@@ -1,0 +1,6 @@
+package tw.com.lanrifen.paymentgatewaykit.core.ui;
+
+public enum PaymentDetailType {
+    paymentDescription,
+    paymentIcon
+}

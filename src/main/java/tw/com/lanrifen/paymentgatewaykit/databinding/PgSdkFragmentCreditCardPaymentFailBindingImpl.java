@@ -1,0 +1,190 @@
+package tw.com.lanrifen.paymentgatewaykit.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ObservableField;
+
+import app.listener.PositionClickListener;
+
+import viewmodel.TransactionFormState;
+
+import creditcard.flow.ConfirmPaymentAction;
+
+import tw.com.lanrifen.paymentgatewaykit.R;
+
+public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragmentCreditCardPaymentFailBinding implements PositionClickListener.ClickCallback {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.scrollView1, 3);
+        sViewsWithIds.put(R.id.btnLayout, 4);
+    }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.Button mboundView2;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback21;
+
+    public PgSdkFragmentCreditCardPaymentFailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private PgSdkFragmentCreditCardPaymentFailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.ScrollView) bindings[3]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.Button) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback21 = new PositionClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setMModel((TransactionFormState) variable);
+        }
+        else if (4 == variableId) {
+            setMPresenter((ConfirmPaymentAction) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setMModel(@Nullable TransactionFormState mModel) {
+        this.mMModel = mModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+    @Override
+    public void setMPresenter(@Nullable ConfirmPaymentAction mPresenter) {
+        this.mMPresenter = mPresenter;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeMModelReturnCodeDescription((ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeMModelReturnCodeDescription(ObservableField<String> mModelReturnCodeDescription, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String mModelReturnCodeDescriptionGet = null;
+        ObservableField<String> mModelReturnCodeDescriptionGet1 = null;
+        TransactionFormState mModel = mMModel;
+
+        if ((dirtyFlags & 0xbL) != 0) {
+
+
+
+                if (mModel != null) {
+                    // read mModel.returnCodeDescription
+                    mModelReturnCodeDescriptionGet1 = mModel.returnCodeDescription;
+                }
+                updateRegistration(0, mModelReturnCodeDescriptionGet1);
+
+
+                if (mModelReturnCodeDescriptionGet1 != null) {
+                    // read mModel.returnCodeDescription.get()
+                    mModelReturnCodeDescriptionGet = mModelReturnCodeDescriptionGet1.get();
+                }
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mModelReturnCodeDescriptionGet);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.mboundView2.setOnClickListener(mCallback21);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        ConfirmPaymentAction mPresenter = mMPresenter;
+        // mPresenter != null
+        boolean mPresenterJavaLangObjectNull = false;
+
+
+
+        mPresenterJavaLangObjectNull = (mPresenter) != (null);
+        if (mPresenterJavaLangObjectNull) {
+
+
+
+            mPresenter.sendResult();
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): mModel.returnCodeDescription
+        flag 1 (0x2L): mModel
+        flag 2 (0x4L): mPresenter
+        flag 3 (0x8L): null
+        flag mapping end*/
+}

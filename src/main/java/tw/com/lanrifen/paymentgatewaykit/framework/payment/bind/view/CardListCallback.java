@@ -1,0 +1,96 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
+
+import app.payment.PaymentCallback;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.sdk.base.ToolbarActivity;
+import json.JsonUtil;
+
+import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.BaseEncResponse;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetUIInfo;
+import tw.com.lanrifen.paymentgatewaykit.manager.CallbackData;
+import tw.com.lanrifen.paymentgatewaykit.manager.CallbackStatus;
+import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
+
+public class CardListCallback extends PaymentCallback {
+    public final CreditCardListActivity cardListActivity;
+    public final Activity activity;
+
+    public CardListCallback(final CreditCardListActivity cardListActivity, final Activity activity) {
+        this.cardListActivity = cardListActivity;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCardListResult(final String constructData) {
+        try {
+            ResGetUIInfo response = JsonUtil.fromJson(constructData, ResGetUIInfo.class);
+
+            // RtnCode=1：有卡片時顯示列表，否則顯示無卡畫面
+            if (response.RtnCode == 1) {
+                if (response.CardList.length > 0) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            final Drawable editIcon = ContextCompat.getDrawable(cardListActivity, R.drawable.pg_sdk_editpen);
+                            ((ToolbarActivity) cardListActivity).toolbar.setRightImage(editIcon);
+                            ((ToolbarActivity) cardListActivity).toolbar.setRightImageVisibility(View.VISIBLE);
+                            cardListActivity.noCardLayout.setVisibility(View.GONE);
+                            cardListActivity.listView.setVisibility(View.VISIBLE);
+                            CreditCardListActivity.CardListAdapter cardBrand = cardListActivity.new CardListAdapter(cardListActivity, response.CardList);
+                            cardListActivity.listView.setAdapter(cardBrand);
+                            //儲存紀錄
+                            cardListActivity.cards = response.CardList;
+                            CreditCardListActivity.setEditMode(cardListActivity, true);
+                        }
+                    });
+                } else {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ((ToolbarActivity) cardListActivity).toolbar.setRightImageVisibility(View.GONE);
+                            cardListActivity.listView.setVisibility(View.GONE);
+                            cardListActivity.noCardLayout.setVisibility(View.VISIBLE);
+                        }
+                    });
+                }
+            }else {
+                CallbackData callbackData = new CreatePaymentCallbackData();
+                CreatePaymentCallbackData createPaymentCallbackData = (CreatePaymentCallbackData)callbackData;
+                callbackData.setCallbackStatus(CallbackStatus.Success);
+                callbackData.setRtnCode(response.RtnCode);
+                callbackData.setRtnMsg(response.RtnMsg);
+
+            }
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        }
+    }
+
+    @Override
+    public void onResult(final String constructData) {
+        try {
+            BaseEncResponse response = JsonUtil.fromJson(constructData, BaseEncResponse.class);
+
+                CallbackData callbackData = new CreatePaymentCallbackData();
+                CreatePaymentCallbackData createPaymentCallbackData = (CreatePaymentCallbackData)callbackData;
+                callbackData.setCallbackStatus(CallbackStatus.Success);
+                callbackData.setRtnCode(response.TransCode);
+                callbackData.setRtnMsg(response.TransMsg);
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        }
+    }
+
+    @Override
+    public void onFailure(final Exception exception) {
+        Log.getStackTraceString(exception);
+    }
+}

@@ -1,0 +1,25 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class EditClickListener implements View.OnClickListener {
+
+    public final CreditCardListActivity.CardListAdapter adapter;
+
+    public final int position;
+
+    public EditClickListener(CreditCardListActivity.CardListAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        AppCompatActivity activity = (AppCompatActivity) adapter.activity;
+
+        activity.runOnUiThread(new EditDialogRunnable(this));
+    }
+}

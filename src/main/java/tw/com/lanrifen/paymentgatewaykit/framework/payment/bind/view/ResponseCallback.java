@@ -1,0 +1,62 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
+
+import app.payment.PaymentCallback;
+
+import android.util.Log;
+
+import json.JsonUtil;
+
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.BaseEncResponse;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.BaseResponse;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetUIInfo;
+import tw.com.lanrifen.paymentgatewaykit.manager.CallbackData;
+import tw.com.lanrifen.paymentgatewaykit.manager.CallbackStatus;
+import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
+
+public class ResponseCallback extends PaymentCallback {
+
+    public final CreditCardListActivity activity;
+
+    public ResponseCallback(CreditCardListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUiInfoResult(String uiInfoResultJsonString) {
+
+        try {
+            ResGetUIInfo resGetUIInfo = JsonUtil.fromJson(uiInfoResultJsonString, ResGetUIInfo.class);
+
+            if (resGetUIInfo.RtnCode == 1) {
+                activity.executor.submit(new ReloadTask(this));
+            } else {
+                CallbackData<ResGetUIInfo> callbackData = new CreatePaymentCallbackData<>();
+                callbackData.setCallbackStatus(CallbackStatus.Success);
+                callbackData.setRtnCode(((BaseResponse) resGetUIInfo).RtnCode);
+                callbackData.setRtnMsg(((BaseResponse) resGetUIInfo).RtnMsg);
+            }
+        } catch (Exception e) {
+            String str = Log.getStackTraceString(e);
+        }
+    }
+
+    @Override
+    public void onEncResult(String encResult) {
+        try {
+            BaseEncResponse baseEncReponse = JsonUtil.fromJson(encResult, BaseEncResponse.class);
+
+            CallbackData<ResGetUIInfo> callbackData = new CreatePaymentCallbackData<>();
+            callbackData.setCallbackStatus(CallbackStatus.Success);
+            callbackData.setRtnCode(baseEncReponse.TransCode);
+            callbackData.setRtnMsg(baseEncReponse.TransMsg);
+
+        } catch (Exception e) {
+            String str = Log.getStackTraceString(e);
+        }
+    }
+
+    @Override
+    public void onError(Exception ex) {
+        String str = Log.getStackTraceString(ex);
+    }
+}

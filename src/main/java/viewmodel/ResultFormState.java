@@ -1,0 +1,14 @@
+package viewmodel;
+
+import androidx.databinding.ObservableField;
+
+import model.CardFlowType;
+import model.CreditCardResult;
+import app.payment.Callback;
+
+public class ResultFormState {
+    public final ObservableField<String> displayText = new ObservableField<>();
+    public CreditCardResult gateway;
+    public CardFlowType paymentType;
+    public Callback service;
+}
