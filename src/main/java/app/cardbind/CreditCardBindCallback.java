@@ -6,7 +6,7 @@ import android.util.Log;
 import app.payment.ErrorInfo;
 import app.payment.ErrorMapper;
 import app.payment.PaymentCallback;
-import app.sdk.json.JsonUtil;
+import util.JsonUtil;
 import app.sdk.util.AlertDialogs;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetPayToken;

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import json.JsonUtil;
+import util.JsonUtil;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.exception.ResHttpStatusTransCodeCheckFalseException;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.BaseEncResponse;
@@ -213,10 +213,10 @@ public class SDKCreatePayment implements Callback ,Serializable {
     public ThreeDCheckResult checkVerify3DSecure(String constructData) {
         ThreeDCheckResult result = new ThreeDCheckResult();
         ResCreatePayment response = JsonUtil.fromJson(constructData, ResCreatePayment.class);
-        if (response.RtnCode == 1 && tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.ThreeDInfo != null
-                && !TextUtils.isEmpty(tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.ThreeDInfo.ThreeDURL)) {
+        if (response.RtnCode == 1 && response.ThreeDInfo != null
+                && !TextUtils.isEmpty(response.ThreeDInfo.ThreeDURL)) {
             result.verified = true;
-            result.url = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.ThreeDInfo.ThreeDURL;
+            result.url = response.ThreeDInfo.ThreeDURL;
             result.rqId = response.RqID;
         }
         return result;

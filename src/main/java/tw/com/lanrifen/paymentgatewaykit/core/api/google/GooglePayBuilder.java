@@ -1,6 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.core.api.google;
 
-import t.JsonUtil;
+import util.JsonUtil;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.google.req.model.ReqGooglePay;
 import tw.com.lanrifen.paymentgatewaykit.core.api.google.req.model.item.MerchantInfo;

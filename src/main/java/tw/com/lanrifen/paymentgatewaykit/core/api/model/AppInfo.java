@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.Log;
 
 import t.CertificateInstallSupport;
-import t.JsonUtil;
+import util.JsonUtil;
 
 public class AppInfo {
     public String DeviceInfo;

@@ -9,7 +9,7 @@ import h.ApiHeaders;
 import java.util.Calendar;
 
 import t.CertificateInstallSupport;
-import t.JsonUtil;
+import util.JsonUtil;
 import t.TimeUtil;
 
 public class WebViewInfo {

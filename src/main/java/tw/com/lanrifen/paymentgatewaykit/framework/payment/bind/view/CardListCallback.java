@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.sdk.base.ToolbarActivity;
-import json.JsonUtil;
+import util.JsonUtil;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.BaseEncResponse;

@@ -4,7 +4,7 @@ import app.payment.PaymentCallback;
 
 import android.util.Log;
 
-import json.JsonUtil;
+import util.JsonUtil;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.BaseEncResponse;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.BaseResponse;

@@ -1,0 +1,5 @@
+package payment;
+
+public interface AvailabilityCallback {
+    void isAvailable(boolean available);
+}

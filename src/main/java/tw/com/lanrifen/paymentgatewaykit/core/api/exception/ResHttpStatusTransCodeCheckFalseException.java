@@ -1,0 +1,4 @@
+package tw.com.lanrifen.paymentgatewaykit.core.api.exception;
+
+public class ResHttpStatusTransCodeCheckFalseException extends Exception {
+}

@@ -1,0 +1,6 @@
+package tw.com.lanrifen.paymentgatewaykit.core.api.exception;
+
+import java.io.IOException;
+
+public class ResSignVerifyFalseException extends IOException {
+}

@@ -1,0 +1,7 @@
+package tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res;
+
+public class BaseEncResponse {
+    public int TransCode;
+    public String TransMsg;
+    public String Data;
+}

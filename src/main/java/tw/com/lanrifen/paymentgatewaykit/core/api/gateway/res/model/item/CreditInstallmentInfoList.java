@@ -1,0 +1,4 @@
+package tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item;
+
+public class CreditInstallmentInfoList {
+}

@@ -1,0 +1,5 @@
+package tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item;
+
+public class UnionPayInfo {
+    public String UnionPayURL;
+}

@@ -1,0 +1,8 @@
+package tw.com.lanrifen.paymentgatewaykit.manager;
+
+public enum CallbackStatus {
+    Success,
+    Fail,
+    Cancel,
+    Exit
+}

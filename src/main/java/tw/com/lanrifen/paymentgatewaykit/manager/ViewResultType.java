@@ -1,0 +1,6 @@
+package tw.com.lanrifen.paymentgatewaykit.manager;
+
+public enum ViewResultType {
+    ActivityResult,
+    ActivityResultLauncher
+}
