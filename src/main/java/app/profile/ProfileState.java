@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.order.ATMData;
-import app.order.OrderData;
+import model.OrderData;
 import app.payment.Callback;
 import app.sdk.config.OrientationParcel;
 

@@ -3,7 +3,7 @@ package app.profile;
 import androidx.databinding.ObservableField;
 
 import app.order.ATMData;
-import app.order.OrderData;
+import model.OrderData;
 import app.payment.Callback;
 
 public class ProfileViewModel {

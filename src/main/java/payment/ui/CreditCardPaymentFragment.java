@@ -39,7 +39,7 @@ import card.CardBrand;
 import payment.data.CardFlowType;
 import payment.data.CardTypeOption;
 import payment.data.CreditCardData;
-import payment.data.OrderData;
+import model.OrderData;
 import payment.data.BankSelection;
 
 import java.io.Serializable;

@@ -29,7 +29,7 @@ import app.sdk.support.AmountFormatter;
 import app.sdk.support.CertificateInstallSupport;
 
 import payment.data.CardFlowType;
-import payment.data.OrderData;
+import model.OrderData;
 import payment.data.UnionPayData;
 
 import java.io.Serializable;

@@ -9,7 +9,7 @@ import app.payment.Callback;
 import app.payment.PaymentCallback;
 
 import order.BarcodeResultData;
-import order.OrderResult;
+import model.OrderResult;
 
 import util.JsonUtil;
 

@@ -10,7 +10,7 @@ import app.payment.PaymentCallback;
 
 import order.BarcodeResultData;
 import order.CvsCodeResult;
-import order.OrderResult;
+import model.OrderResult;
 
 import util.JsonUtil;
 

@@ -5,7 +5,7 @@ import cvsmodel.CvsCodeResultModel;
 import app.cvs.payment.CvsExitDialogController;
 import app.listener.PositionClickListener;
 import order.CvsCodeResult;
-import order.OrderResult;
+import model.OrderResult;
 import app.payment.Callback;
 
 import android.os.Bundle;

@@ -21,7 +21,7 @@ import app.sdk.util.LoadingDialogFactory;
 
 import atm.ATMPaymentFragment;
 
-import bank.BankItem;
+import model.BankItem;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 import app.listener.PositionClickListener;

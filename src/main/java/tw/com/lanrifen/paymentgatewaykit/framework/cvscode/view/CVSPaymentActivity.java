@@ -37,8 +37,8 @@ import paymentdata.BarcodeResultData;
 import paymentdata.CvsCodeResult;
 import paymentdata.CvsData;
 import paymentdata.CvsType;
-import paymentdata.OrderData;
-import paymentdata.OrderResult;
+import model.OrderData;
+import model.OrderResult;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkActivityCvsPaymentBinding;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import paymentdata.CvsData;
 import paymentdata.CvsType;
-import paymentdata.OrderData;
+import model.OrderData;
 
 public class CVSPaymentTransparentActivity extends CVSPaymentActivity {
 
