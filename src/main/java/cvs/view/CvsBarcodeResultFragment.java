@@ -96,25 +96,25 @@ public class CvsBarcodeResultFragment extends PaymentFragment {
         //barcode1
         Bitmap bitmap1 = BarcodeBitmapFactory.createBitmap(BarcodeFormat.CODE_39, presenter.orderState.barcodeResult.barcode1);
         if (bitmap1 != null) {
-            binding.b.barcodeImg1.setImageBitmap(bitmap1);
+            binding.barcodeImg1.setImageBitmap(bitmap1);
         }
 
         //barcode2
         Bitmap bitmap2 = BarcodeBitmapFactory.createBitmap(BarcodeFormat.CODE_39, presenter.orderState.barcodeResult.barcode2);
         if (bitmap2 != null) {
-            binding.b.barcodeImg2.setImageBitmap(bitmap2);
+            binding.barcodeImg2.setImageBitmap(bitmap2);
         }
 
         //barcode3
         Bitmap bitmap3 = BarcodeBitmapFactory.createBitmap(BarcodeFormat.CODE_39, presenter.orderState.barcodeResult.barcode3);
         if (bitmap3 != null) {
-            binding.b.barcodeImg3.setImageBitmap(bitmap3);
+            binding.barcodeImg3.setImageBitmap(bitmap3);
         }
 
         presenter.orderState.barcode1Text.set(presenter.orderState.barcodeResult.barcode1);
         presenter.orderState.barcode2Text.set(presenter.orderState.barcodeResult.barcode2);
         presenter.orderState.barcode3Text.set(presenter.orderState.barcodeResult.barcode3);
-        presenter.orderState.orderInfoText.set(presenter.orderState.barcodeResult.orderInfo);
+        presenter.orderState.orderInfoText.set(presenter.orderState.barcodeResult.orderDetail);
         int barCount = presenter.orderState.barcodeResult.barCount;
 
         WebContentLoader.load(binding.wvNote,

@@ -1,6 +1,6 @@
 package cvs.view;
 
-import app.cvs.payment.CvsConfirmBackClickListener;
+import app.cvs.payment.CvsActivityFinishClickListener;
 import app.cvs.payment.CvsPaymentController;
 import app.cvs.viewmodel.CvsBarcodeState;
 import app.payment.PaymentClient;
@@ -87,7 +87,7 @@ public class CvsCodeConfirmFragment extends PaymentFragment {
         /**
          * back button click
          */
-        presenter.activity.toolbar.setLeftImageOnClickListener(new CvsConfirmBackClickListener(
+        presenter.activity.toolbar.setLeftImageOnClickListener(new CvsActivityFinishClickListener(
                 presenter
         ));
 

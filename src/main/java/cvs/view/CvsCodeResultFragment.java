@@ -85,10 +85,10 @@ public class CvsCodeResultFragment extends PaymentFragment {
                 presenter
         ));
 
-        presenter.orderState.paymentNumberText.set( presenter.orderState.codeResult.paymentNumber );
-        presenter.orderState.paymentPriceText.set( presenter.orderState.codeResult.paymentPrice );
+        presenter.orderState.paymentNo.set( presenter.orderState.resultData.paymentNo );
+        presenter.orderState.expireDate.set( presenter.orderState.resultData.expireDate );
 
-        String timeString = TimeUtil.formatTime(this.getContext(), presenter.orderState.codeResult.time);
+        String timeString = TimeUtil.formatTime(this.getContext(), presenter.orderState.resultData.time);
 
         WebContentLoader.load(binding.wvNote,
                 String.format(

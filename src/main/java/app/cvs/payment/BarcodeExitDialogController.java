@@ -3,6 +3,8 @@ package app.cvs.payment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,13 +13,17 @@ import java.io.Serializable;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
 
+import app.payment.Callback;
 import app.sdk.ui.PaymentFragment;
 
 import app.sdk.util.AlertDialogs;
 
+import model.OrderResult;
+import paymentdata.BarcodeResultData;
+
 import cvs.view.CvsBarcodeResultFragment;
 
-import model.CvsBarcodeResultModel;
+import app.cvs.viewmodel.CvsBarcodeResultModel;
 
 public class BarcodeExitDialogController {
 
@@ -29,6 +35,23 @@ public class BarcodeExitDialogController {
         this.activity = activity;
         this.viewData = viewData;
         this.orderState = orderState;
+    }
+
+    // 接收Activity的資料
+    public void getData(Bundle bundle) {
+        if (bundle == null) {
+            return;
+        }
+        orderState.orderResult = (OrderResult) bundle.getSerializable("OrderResult");
+        orderState.barcodeResult = (BarcodeResultData) bundle.getSerializable("CVSBarcodeResult");
+        orderState.callback = (Callback) bundle.getSerializable("SDKCallBack");
+    }
+
+    // 螢幕調至最亮, 條碼較易掃描
+    public void setScreenBrightness() {
+        WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
+        layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
+        activity.getWindow().setAttributes(layoutParams);
     }
 
     public void confirmBackToStore() {
@@ -46,7 +69,7 @@ public class BarcodeExitDialogController {
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Serializable result = orderState.callback.jsonToSerializable(orderState.resultData.json, 4);
+                            Serializable result = orderState.callback.jsonToSerializable(orderState.barcodeResult.json, 4);
                             final Intent data = new Intent();
                             data.putExtra("CallBackData", result);
                             ((AppCompatActivity) activity).setResult(Activity.RESULT_OK, data);

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import app.payment.Callback;
 import app.payment.PaymentCallback;
 
-import order.BarcodeResultData;
+import paymentdata.BarcodeResultData;
 import model.OrderResult;
 
 import util.JsonUtil;
@@ -42,7 +42,8 @@ public class BarcodePaymentTask implements Runnable {
                             barcodeResultData.barcode1 = resp.BarcodeInfo.Barcode1;
                             barcodeResultData.barcode2 = resp.BarcodeInfo.Barcode2;
                             barcodeResultData.barcode3 = resp.BarcodeInfo.Barcode3;
-                            barcodeResultData.orderDetail = controller.orderState.orderInfo.barcodeDetail;
+                            barcodeResultData.orderDetail = controller.orderState.cvsData.barcodeDetail;
+                            barcodeResultData.barCount = controller.orderState.cvsData.barCount;
                             barcodeResultData.json = result;
                             controller.activity.showCvsBarcodeResult(orderResult, barcodeResultData, controller.orderState.callback);
                             return;

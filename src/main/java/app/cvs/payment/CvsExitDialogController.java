@@ -3,6 +3,7 @@ package app.cvs.payment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,13 +12,17 @@ import java.io.Serializable;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
 
+import app.payment.Callback;
 import app.sdk.ui.PaymentFragment;
 
 import app.sdk.util.AlertDialogs;
 
+import model.OrderResult;
+import paymentdata.CvsCodeResult;
+
 import cvs.view.CvsCodeResultFragment;
 
-import model.CvsCodeResultModel;
+import app.cvs.viewmodel.CvsCodeResultModel;
 
 public class CvsExitDialogController {
 
@@ -29,6 +34,16 @@ public class CvsExitDialogController {
         this.activity = activity;
         this.viewData = viewData;
         this.orderState = orderState;
+    }
+
+    // 接收Activity的資料
+    public void getData(Bundle bundle) {
+        if (bundle == null) {
+            return;
+        }
+        orderState.orderResult = (OrderResult) bundle.getSerializable("OrderResult");
+        orderState.resultData = (CvsCodeResult) bundle.getSerializable("CVSCodeResult");
+        orderState.callback = (Callback) bundle.getSerializable("SDKCallBack");
     }
 
     public void confirmBackToStore() {

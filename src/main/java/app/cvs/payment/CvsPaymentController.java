@@ -2,6 +2,7 @@ package app.cvs.payment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -9,11 +10,15 @@ import java.io.Serializable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.payment.Callback;
 import app.payment.PaymentClient;
+
+import model.OrderData;
+import paymentdata.CvsData;
 
 import cvs.view.CvsCodeConfirmFragment;
 
-import model.CvsBarcodeState;
+import app.cvs.viewmodel.CvsBarcodeState;
 
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
 
@@ -29,6 +34,16 @@ public class CvsPaymentController {
         this.activity = activity;
         this.viewData = viewData;
         this.orderState = orderState;
+    }
+
+    // 接收Activity的資料
+    public void getData(Bundle bundle) {
+        if (bundle == null) {
+            return;
+        }
+        orderState.orderData = (OrderData) bundle.getSerializable("OrderData");
+        orderState.cvsData = (CvsData) bundle.getSerializable("CVSData");
+        orderState.callback = (Callback) bundle.getSerializable("SDKCallBack");
     }
 
     public static void finishWithResult(CvsPaymentController controller, Serializable result) {

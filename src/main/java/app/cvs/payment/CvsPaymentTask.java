@@ -8,7 +8,7 @@ import java.io.Serializable;
 import app.payment.Callback;
 import app.payment.PaymentCallback;
 
-import order.CvsCodeResult;
+import paymentdata.CvsCodeResult;
 import model.OrderResult;
 
 import util.JsonUtil;
@@ -40,7 +40,8 @@ public class CvsPaymentTask implements Runnable {
                             final CvsCodeResult cvsCodeResult = new CvsCodeResult();
                             cvsCodeResult.paymentNo = resp.CVSInfo.PaymentNo;
                             cvsCodeResult.expireDate = resp.CVSInfo.ExpireDate;
-                            cvsCodeResult.orderDetail = controller.orderState.orderInfo.cvsDetail;
+                            cvsCodeResult.orderDetail = controller.orderState.cvsData.cvsDetail;
+                            cvsCodeResult.time = controller.orderState.cvsData.time;
                             cvsCodeResult.paymentUrl = resp.CVSInfo.PaymentURL;
                             cvsCodeResult.json = result;
                             controller.activity.showCvsCodeResult(orderResult, cvsCodeResult, controller.orderState.callback);

@@ -1,17 +1,23 @@
 package app.cvs.payment;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
 
+import app.payment.Callback;
 import app.sdk.ui.PaymentFragment;
 
 import app.sdk.util.AlertDialogs;
 
+import model.OrderResult;
+import paymentdata.CvsCodeResult;
+
 import cvs.view.WebviewCvsBarcodeFragment;
 
-import model.ExitOrderState;
+import app.cvs.viewmodel.ExitOrderState;
 
 public class ExitDialogController {
 
@@ -23,6 +29,21 @@ public class ExitDialogController {
         this.activity = activity;
         this.viewData = viewData;
         this.orderState = orderState;
+    }
+
+    // 接收Activity的資料
+    public void getData(Bundle bundle) {
+        if (bundle == null) {
+            return;
+        }
+        orderState.orderResult = (OrderResult) bundle.getSerializable("OrderResult");
+        orderState.resultData = (CvsCodeResult) bundle.getSerializable("CVSCodeResult");
+        orderState.callback = (Callback) bundle.getSerializable("SDKCallBack");
+    }
+
+    // 超商繳費頁網址
+    public String getRedirectUrl() {
+        return orderState.resultData.paymentUrl;
     }
 
     public void confirmBackToStore() {

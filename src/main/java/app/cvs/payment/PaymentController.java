@@ -11,9 +11,9 @@ import java.util.concurrent.Executors;
 
 import app.payment.PaymentClient;
 
-import model.PaymentModel;
+import app.cvs.viewmodel.PaymentModel;
 
-import order.CvsType;
+import paymentdata.CvsType;
 
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
 

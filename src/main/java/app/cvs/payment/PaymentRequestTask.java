@@ -8,8 +8,8 @@ import java.io.Serializable;
 import app.payment.Callback;
 import app.payment.PaymentCallback;
 
-import order.BarcodeResultData;
-import order.CvsCodeResult;
+import paymentdata.BarcodeResultData;
+import paymentdata.CvsCodeResult;
 import model.OrderResult;
 
 import util.JsonUtil;
@@ -59,7 +59,8 @@ public class PaymentRequestTask implements Runnable {
                             final CvsCodeResult cvsCodeResult = new CvsCodeResult();
                             cvsCodeResult.paymentNo = resp.CVSInfo.PaymentNo;
                             cvsCodeResult.expireDate = resp.CVSInfo.ExpireDate;
-                            cvsCodeResult.orderDetail = task.controller.orderState.orderInfo.cvsDetail;
+                            cvsCodeResult.orderDetail = task.controller.orderState.cvsData.cvsDetail;
+                            cvsCodeResult.time = task.controller.orderState.cvsData.time;
                             cvsCodeResult.paymentUrl = resp.CVSInfo.PaymentURL;
                             cvsCodeResult.json = result;
                             task.controller.activity.showCvsCodeResult(orderResult, cvsCodeResult, task.controller.orderState.callback);
@@ -70,7 +71,8 @@ public class PaymentRequestTask implements Runnable {
                             barcodeResultData.barcode1 = resp.BarcodeInfo.Barcode1;
                             barcodeResultData.barcode2 = resp.BarcodeInfo.Barcode2;
                             barcodeResultData.barcode3 = resp.BarcodeInfo.Barcode3;
-                            barcodeResultData.orderDetail = task.controller.orderState.orderInfo.barcodeDetail;
+                            barcodeResultData.orderDetail = task.controller.orderState.cvsData.barcodeDetail;
+                            barcodeResultData.barCount = task.controller.orderState.cvsData.barCount;
                             barcodeResultData.json = result;
                             task.controller.activity.showCvsBarcodeResult(orderResult, barcodeResultData, task.controller.orderState.callback);
                             return;
@@ -115,12 +117,12 @@ public class PaymentRequestTask implements Runnable {
                 final PaymentController controller;
                 switch (task.controller.resultState.ordinal()) {
                     case 0:
-                        result1 = task.controller.orderState.callback.jsonToSerializable(result, 3);
+                        result1 = task.controller.orderState.callback.jsonToFailSerializable(result, 3);
                         controller = task.controller;
                         PaymentController.finishWithResult(controller, result1);
                         return;
                     case 1:
-                        result1 = task.controller.orderState.callback.jsonToSerializable(result, 4);
+                        result1 = task.controller.orderState.callback.jsonToFailSerializable(result, 4);
                         controller = task.controller;
                         PaymentController.finishWithResult(controller, result1);
                         return;

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import model.BarcodeOrderState;
+import app.cvs.viewmodel.BarcodeOrderState;
 
 import app.cvs.payment.BarcodePaymentController;
 

@@ -77,7 +77,7 @@ public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setMModel((model.BarcodeOrderState) variable);
+            setMModel((app.cvs.viewmodel.BarcodeOrderState) variable);
         }
         else if (4 == variableId) {
             setMPresenter((app.cvs.payment.BarcodePaymentController) variable);
@@ -89,7 +89,7 @@ public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsB
     }
 
     @Override
-    public void setMModel(@Nullable model.BarcodeOrderState MModel) {
+    public void setMModel(@Nullable app.cvs.viewmodel.BarcodeOrderState MModel) {
         this.mMModel = MModel;
     }
     @Override
@@ -129,7 +129,7 @@ public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsB
         mPresenterJavaLangObjectNull = (mPresenter) != (null);
         if (mPresenterJavaLangObjectNull && ((PaymentFragment) mPresenter.viewData).state.canDismiss()) {
             ((PaymentFragment) mPresenter.viewData).state.dismissing = true;
-            String requestId = mPresenter.orderState.resultModel.requestId;
+            String requestId = mPresenter.orderState.cvsData.barcode;
             android.app.ProgressDialog loadingDialog = LoadingDialogFactory.createLoadingDialog(mPresenter.activity);
             loadingDialog.show();
             mPresenter.executor.submit( new BarcodePaymentTask(mPresenter, requestId, loadingDialog));

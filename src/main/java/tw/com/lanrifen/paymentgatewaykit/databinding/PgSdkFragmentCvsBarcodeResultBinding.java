@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import model.CvsBarcodeResultModel;
+import app.cvs.viewmodel.CvsBarcodeResultModel;
 
 import app.cvs.payment.BarcodeExitDialogController;
 

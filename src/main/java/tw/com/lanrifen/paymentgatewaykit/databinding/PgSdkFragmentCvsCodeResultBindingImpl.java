@@ -1,10 +1,10 @@
 package tw.com.lanrifen.paymentgatewaykit.databinding;
 
 import cvs.view.WebviewCvsBarcodeFragment;
-import cvsmodel.CvsCodeResultModel;
+import app.cvs.viewmodel.CvsCodeResultModel;
 import app.cvs.payment.CvsExitDialogController;
 import app.listener.PositionClickListener;
-import order.CvsCodeResult;
+import paymentdata.CvsCodeResult;
 import model.OrderResult;
 import app.payment.Callback;
 
@@ -234,7 +234,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
                     CvsCodeResultModel orderState = mPresenter.orderState;
 
                     OrderResult orderResult = orderState.orderResult;
-                    CvsCodeResult cvsCodeResult = orderState.cvsCodeResult;
+                    CvsCodeResult cvsCodeResult = orderState.resultData;
                     Callback callback = orderState.callback;
 
                     FragmentTransaction bt = activity.getSupportFragmentManager().beginTransaction();

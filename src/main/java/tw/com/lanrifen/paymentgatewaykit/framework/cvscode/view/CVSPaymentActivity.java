@@ -29,7 +29,7 @@ import cvs.view.CvsBarcodeResultFragment;
 import cvs.view.CvsCodeConfirmFragment;
 import cvs.view.CvsCodeResultFragment;
 
-import cvsmodel.PaymentModel;
+import app.cvs.viewmodel.PaymentModel;
 
 import java.io.Serializable;
 
@@ -100,9 +100,9 @@ public class CVSPaymentActivity extends ToolbarActivity {
             }
         }
         if (presenter.orderState.viewConfig != null) {
-            ScreenOrientation.apply(presenter.activity, presenter.orderState.viewConfig.orientation);
+            ScreenOrientation.applyOrientation(presenter.activity, presenter.orderState.viewConfig.orientationType);
         }
-        presenter.paymentClient = new PaymentClient(presenter.activity);
+        presenter.client = new PaymentClient(presenter.activity);
 
         switch (presenter.resultState) {
             case CvsCode:
