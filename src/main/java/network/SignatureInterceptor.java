@@ -18,7 +18,7 @@ import okio.BufferedSource;
 
 import org.jetbrains.annotations.NotNull;
 
-import security.CertificateParser;
+import crypto.CertificateParser;
 
 import util.JsonUtil;
 

@@ -6,7 +6,7 @@ import java.security.KeyStore;
 import java.security.cert.Certificate;
 
 import security.key.ApiKeys;
-import security.key.KeyStoreHolder;
+import crypto.KeyStoreHolder;
 
 public class CertificateStore {
     public static Certificate getCertificate(final Context context) {

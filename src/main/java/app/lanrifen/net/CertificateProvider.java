@@ -6,7 +6,7 @@ package app.lanrifen.net;
 
 public class CertificateProvider {
 
-    public static String getCertificate() {
+    public static String getEncodedCertificate() {
         StringBuffer buffer = new StringBuffer();
         buffer.append("MIIF3jCCA8agAwIBAgIQAf1tMPyjylGoG7xkDjUDLTANBgkqhkiG9w0BAQwFADCB");
         buffer.append("iDELMAkGA1UEBhMCVVMxEzARBgNVBAgTCk5ldyBKZXJzZXkxFDASBgNVBAcTC0pl");

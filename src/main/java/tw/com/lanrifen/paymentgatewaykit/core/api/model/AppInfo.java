@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import t.CertificateInstallSupport;
+import app.sdk.support.CertificateInstallSupport;
 import util.JsonUtil;
 
 public class AppInfo {

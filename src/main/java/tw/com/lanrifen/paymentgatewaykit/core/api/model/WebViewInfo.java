@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import h.ApiHeaders;
+import headers.ApiHeaders;
 
 import java.util.Calendar;
 
-import t.CertificateInstallSupport;
+import app.sdk.support.CertificateInstallSupport;
 import util.JsonUtil;
-import t.TimeUtil;
+import app.sdk.util.TimeUtil;
 
 public class WebViewInfo {
     public String DeviceInfo;
