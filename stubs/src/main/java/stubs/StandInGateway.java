@@ -502,20 +502,10 @@ public class StandInGateway {
         }
         answer.addProperty("RqID", randomText(20));
 
-        if (type.equals("Card") && declinedCards.containsKey(payment.card.cardNo)) {
-            Object[] declined = declinedCards.get(payment.card.cardNo);
-            answer.addProperty("RtnCode", (Integer) declined[0]);
-            answer.addProperty("RtnMsg", (String) declined[1]);
-            return answer;
-        }
-        if (type.equals("Card") && !validExpiry(payment.card.validMM, payment.card.validYY)) {
-            answer.addProperty("RtnCode", 10100012);
-            answer.addProperty("RtnMsg", "卡片已過期");
-            return answer;
-        }
-
+        boolean declined = type.equals("Card") && (declinedCards.containsKey(payment.card.cardNo)
+                || !validExpiry(payment.card.validMM, payment.card.validYY));
         boolean threeD = type.equals("Card") && threeDCards.contains(payment.card.cardNo);
-        boolean paid = type.equals("Card") && !threeD;
+        boolean paid = type.equals("Card") && !threeD && !declined;
         JsonObject order = new JsonObject();
         order.addProperty("MerchantTradeNo", trade.has("MerchantTradeNo") ? text(trade, "MerchantTradeNo") : "M" + tradeNo);
         order.addProperty("TradeNo", tradeNo);
@@ -525,6 +515,16 @@ public class StandInGateway {
         order.addProperty("ChargeFee", 0);
         order.addProperty("TradeStatus", paid ? "1" : "0");
         answer.add("OrderInfo", order);
+
+        if (declined) {
+            Object[] reason = declinedCards.containsKey(payment.card.cardNo)
+                    ? declinedCards.get(payment.card.cardNo) : new Object[]{10100012, "卡片已過期"};
+            answer.addProperty("RtnCode", (Integer) reason[0]);
+            answer.addProperty("RtnMsg", (String) reason[1]);
+            order.addProperty("PaymentType", "Credit_CreditCard");
+            answer.add("CardInfo", cardResult(payment, amount, now, false));
+            return answer;
+        }
 
         switch (type) {
             case "Card": {
