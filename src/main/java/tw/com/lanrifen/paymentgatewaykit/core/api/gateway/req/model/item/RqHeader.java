@@ -1,6 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.core.api.gateway.req.model.item;
 
-import t.TimeUtil;
+import app.sdk.util.TimeUtil;
 
 public class RqHeader {
     public long Timestamp;

@@ -1,0 +1,263 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import api.ApiEnvironment;
+import app.payment.PaymentCallback;
+import app.payment.PaymentClient;
+import app.sdk.config.OrientationParcel;
+import cvs.view.CvsBarcodeConfirmFragment;
+import cvs.view.CvsBarcodeResultFragment;
+import cvs.view.CvsCodeConfirmFragment;
+import cvs.view.CvsCodeResultFragment;
+import cvs.view.WebviewCvsBarcodeFragment;
+import model.OrderData;
+import paymentdata.CvsData;
+import paymentdata.CvsType;
+import stubs.AndroidKeyStoreStandIn;
+import stubs.StandInGateway;
+import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetUIInfo;
+import tw.com.lanrifen.paymentgatewaykit.manager.CallbackStatus;
+import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
+import tw.com.lanrifen.paymentgatewaykit.manager.OrientationType;
+import tw.com.lanrifen.paymentgatewaykit.manager.PaymentType;
+import tw.com.lanrifen.paymentgatewaykit.manager.SDKCreatePayment;
+import util.JsonUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class CVSPaymentActivityTest {
+    private static final String TOKEN = "TRADE-CVS";
+    private static final String TRADE = "{\"TotalAmount\":120,\"MerchantID\":\"3002607\",\"PlatformID\":\"1\",\"MerchantTradeNo\":\"M120\","
+            + "\"PaymentTypeList\":{\"CVS\":1,\"Barcode\":1},\"CVSInfo\":{\"PayCode\":\"CVS-1\",\"ExpireTime\":10080},"
+            + "\"BarcodeInfo\":{\"PayCode\":\"BAR-1\"}}";
+
+    private StandInGateway gateway;
+    private final CvsData cvsData = new CvsData();
+
+    @Before
+    public void setUp() {
+        AndroidKeyStoreStandIn.install();
+        gateway = new StandInGateway();
+        System.setProperty(ApiEnvironment.GATEWAY_URL_PROPERTY, gateway.start());
+        gateway.registerTrade(TOKEN, TRADE);
+        // the payment list reads the trade first and hands its pay codes on
+        final String[] answer = new String[1];
+        new PaymentClient(RuntimeEnvironment.getApplication()).getUIInfo(0, new PaymentCallback() {
+            @Override
+            public void onSuccess(String json) {
+                answer[0] = json;
+            }
+        }, TOKEN, "zh-TW", false);
+        ResGetUIInfo info = JsonUtil.fromJson(answer[0], ResGetUIInfo.class);
+        cvsData.code = info.CVSInfo.PayCode;
+        cvsData.barcode = info.BarcodeInfo.PayCode;
+        cvsData.time = info.CVSInfo.ExpireTime;
+        cvsData.barCount = 3;
+    }
+
+    @After
+    public void tearDown() {
+        gateway.stop();
+        System.clearProperty(ApiEnvironment.GATEWAY_URL_PROPERTY);
+    }
+
+    @Test
+    public void cvsCodePaymentShowsTheGatewaysPaymentNumberAndReturnsIt() {
+        CVSPaymentActivity activity = start(CvsType.CvsCode, false, true);
+        waitFor(() -> shown(activity, CvsCodeConfirmFragment.class)).binding.btnLayout.getChildAt(0).performClick();
+
+        CvsCodeResultFragment page = waitFor(() -> shown(activity, CvsCodeResultFragment.class));
+        String paymentNo = page.model.paymentNo.get();
+        assertTrue(paymentNo.startsWith("GW"));
+        assertTrue(shows(page.getView(), paymentNo));
+        page.binding.btnLayout.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_right).performClick();
+
+        CreatePaymentCallbackData data = result(activity);
+        assertEquals(PaymentType.CVS, data.getPaymentType());
+        assertEquals(1, data.getRtnCode());
+        assertEquals(paymentNo, data.getCvsInfo().getPaymentNo());
+    }
+
+    @Test
+    public void barcodePaymentShowsThreeBarcodeImagesAndReturnsTheBarcodes() {
+        CVSPaymentActivity activity = start(CvsType.CvsBarcode, false, true);
+        waitFor(() -> shown(activity, CvsBarcodeConfirmFragment.class)).binding.btnLayout.getChildAt(0).performClick();
+
+        CvsBarcodeResultFragment page = waitFor(() -> shown(activity, CvsBarcodeResultFragment.class));
+        String[] barcodes = {page.model.barcode1Text.get(), page.model.barcode2Text.get(), page.model.barcode3Text.get()};
+        ImageView[] images = {page.binding.barcodeImg1, page.binding.barcodeImg2, page.binding.barcodeImg3};
+        for (int i = 0; i < 3; i++) {
+            assertTrue(((BitmapDrawable) images[i].getDrawable()).getBitmap().getWidth() > 0);
+            assertTrue(shows(page.getView(), barcodes[i]));
+        }
+        page.binding.btnLayout.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_right).performClick();
+
+        CreatePaymentCallbackData data = result(activity);
+        assertEquals(PaymentType.Barcode, data.getPaymentType());
+        assertEquals(barcodes[0], data.getBarcodeInfo().getBarcode1());
+        assertEquals(barcodes[1], data.getBarcodeInfo().getBarcode2());
+        assertEquals(barcodes[2], data.getBarcodeInfo().getBarcode3());
+    }
+
+    @Test
+    public void paymentPageOpensFromTheCodeResultAndAWebErrorReturnsFail() {
+        CVSPaymentActivity activity = start(CvsType.CvsCode, true, true);
+        CvsCodeResultFragment page = waitFor(() -> shown(activity, CvsCodeResultFragment.class));
+        String url = gateway.getBaseUrl() + "pages/cvs/" + page.model.paymentNo.get();
+        page.getView().findViewById(R.id.paymentPageLayout).performClick();
+
+        WebviewCvsBarcodeFragment web = waitFor(() -> shown(activity, WebviewCvsBarcodeFragment.class));
+        assertEquals(url, shadowOf(web.binding.webView).getLastLoadedUrl());
+
+        shadowOf(web.binding.webView).getWebViewClient().onReceivedHttpError(web.binding.webView, mainFrame(url),
+                new WebResourceResponse("text/html", "utf-8", 500, "Server Error", null, null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_right).performClick();
+        CreatePaymentCallbackData data = result(activity);
+        assertEquals(CallbackStatus.Fail, data.getCallbackStatus());
+        assertEquals(9897, data.getRtnCode());
+    }
+
+    @Test
+    public void withOnlyOnePayTypeThePaymentIsMadeWithoutTheConfirmScreen() {
+        CVSPaymentActivity activity = start(CvsType.CvsBarcode, true, true);
+
+        CvsBarcodeResultFragment page = waitFor(() -> shown(activity, CvsBarcodeResultFragment.class));
+        assertNotNull(page.model.barcode1Text.get());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(CvsBarcodeConfirmFragment.TAG));
+    }
+
+    @Test
+    public void failureAnswerAndUnreachableGatewayReachTheHostWithCodeAndMessage() {
+        gateway.answerTransCode(10100050, "參數錯誤", 1);
+        CreatePaymentCallbackData failure = result(start(CvsType.CvsCode, true, true));
+        assertEquals(PaymentType.CVS, failure.getPaymentType());
+        assertEquals(10100050, failure.getRtnCode());
+        assertEquals("參數錯誤", failure.getRtnMsg());
+
+        gateway.stop();
+        CreatePaymentCallbackData error = result(start(CvsType.CvsBarcode, true, true));
+        assertEquals(PaymentType.Barcode, error.getPaymentType());
+        assertEquals(app.payment.ErrorMapper.NETWORK_ERROR, error.getRtnCode());
+    }
+
+    @Test
+    public void backOnConfirmScreenReturnsNoPaymentAndWithoutResultPageTheAnswerReturnsAtOnce() {
+        CVSPaymentActivity back = start(CvsType.CvsBarcode, false, true);
+        waitFor(() -> shown(back, CvsBarcodeConfirmFragment.class));
+        back.onBackPressed();
+        assertTrue(back.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(back).getResultCode());
+
+        CVSPaymentActivity direct = start(CvsType.CvsCode, true, false);
+        CreatePaymentCallbackData data = result(direct);
+        assertEquals(1, data.getRtnCode());
+        assertTrue(data.getCvsInfo().getPaymentNo().startsWith("GW"));
+        assertNull(direct.getSupportFragmentManager().findFragmentByTag(CvsCodeResultFragment.TAG));
+    }
+
+    // as the payment list starts it: CVSPaymentActivity.start from its fragment
+    private CVSPaymentActivity start(CvsType type, boolean onlyOnePayType, boolean showResult) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment list = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(list, "list").commitNow();
+        OrderData orderData = new OrderData();
+        orderData.config = "zh-TW";
+        orderData.showResult = showResult;
+        OrientationParcel viewConfig = new OrientationParcel();
+        viewConfig.orientationType = OrientationType.Portrait;
+        CVSPaymentActivity.start(host, list, viewConfig, orderData, cvsData, type, new SDKCreatePayment(), onlyOnePayType, 3000);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(CVSPaymentActivity.class, intent).setup().get();
+    }
+
+    private static <T> T shown(CVSPaymentActivity activity, Class<T> type) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        return type.isInstance(fragment) && fragment.getView() != null ? type.cast(fragment) : null;
+    }
+
+    private static CreatePaymentCallbackData result(CVSPaymentActivity activity) {
+        waitFor(() -> activity.isFinishing() ? activity : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        return (CreatePaymentCallbackData) shadowOf(activity).getResultIntent().getSerializableExtra("CallBackData");
+    }
+
+    // the payment runs on the screen's executor: idle the main looper until it has answered
+    private static <T> T waitFor(Supplier<T> what) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            T value = what.get();
+            if (value != null) {
+                return value;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static WebResourceRequest mainFrame(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+}
