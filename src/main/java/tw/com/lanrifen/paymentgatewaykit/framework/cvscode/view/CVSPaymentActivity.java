@@ -153,25 +153,37 @@ public class CVSPaymentActivity extends ToolbarActivity {
             super.onBackPressed();
     }
 
-    public void showCvsCodeResult(OrderResult mOrderResult, CvsCodeResult cvsCodeResult, Callback sdkCallback) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Fragment fragment = new CvsCodeResultFragment();
-        Bundle arguments = new Bundle();
-        arguments.putSerializable("OrderResult", mOrderResult);
-        arguments.putSerializable("CVSCodeResult", cvsCodeResult);
-        arguments.putSerializable("SDKCallBack", sdkCallback);
-        fragment.setArguments(arguments);
-        transaction.replace(R.id.frameLayout, fragment, CvsCodeResultFragment.TAG).commit();
+    public void showCvsCodeResult(final OrderResult mOrderResult, final CvsCodeResult cvsCodeResult, final Callback sdkCallback) {
+        // 付款結果由背景執行緒送來, 畫面在主執行緒切換
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                Fragment fragment = new CvsCodeResultFragment();
+                Bundle arguments = new Bundle();
+                arguments.putSerializable("OrderResult", mOrderResult);
+                arguments.putSerializable("CVSCodeResult", cvsCodeResult);
+                arguments.putSerializable("SDKCallBack", sdkCallback);
+                fragment.setArguments(arguments);
+                transaction.replace(R.id.frameLayout, fragment, CvsCodeResultFragment.TAG).commit();
+            }
+        });
     }
 
-    public void showCvsBarcodeResult(OrderResult mOrderResult, BarcodeResultData barcodeResultData, Callback sdkCallback) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Fragment fragment = new CvsBarcodeResultFragment();
-        Bundle arguments = new Bundle();
-        arguments.putSerializable("OrderResult", mOrderResult);
-        arguments.putSerializable("CVSBarcodeResult", barcodeResultData);
-        arguments.putSerializable("SDKCallBack", sdkCallback);
-        fragment.setArguments(arguments);
-        transaction.replace(R.id.frameLayout, fragment, CvsBarcodeResultFragment.TAG).commit();
+    public void showCvsBarcodeResult(final OrderResult mOrderResult, final BarcodeResultData barcodeResultData, final Callback sdkCallback) {
+        // 付款結果由背景執行緒送來, 畫面在主執行緒切換
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                Fragment fragment = new CvsBarcodeResultFragment();
+                Bundle arguments = new Bundle();
+                arguments.putSerializable("OrderResult", mOrderResult);
+                arguments.putSerializable("CVSBarcodeResult", barcodeResultData);
+                arguments.putSerializable("SDKCallBack", sdkCallback);
+                fragment.setArguments(arguments);
+                transaction.replace(R.id.frameLayout, fragment, CvsBarcodeResultFragment.TAG).commit();
+            }
+        });
     }
 }
