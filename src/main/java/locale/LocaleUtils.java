@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-import config.LocaleProvider;
+import app.sdk.locale.LocaleProvider;
 import tw.com.lanrifen.paymentgatewaykit.core.util.locale.CustomLocale;
 
 public class LocaleUtils {

@@ -7,7 +7,7 @@ import app.payment.PaymentClient;
 import app.sdk.locale.LocaleProvider;
 import app.sdk.resource.ResourceLookup;
 import app.sdk.ui.PaymentFragment;
-import app.sdk.util.WebContentLoader;
+import app.sdk.support.WebContentLoader;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;

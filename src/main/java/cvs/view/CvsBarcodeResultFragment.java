@@ -7,7 +7,7 @@ import app.sdk.locale.LocaleProvider;
 import app.sdk.resource.ResourceLookup;
 import app.sdk.ui.PaymentFragment;
 import app.sdk.util.BarcodeBitmapFactory;
-import app.sdk.util.WebContentLoader;
+import app.sdk.support.WebContentLoader;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;

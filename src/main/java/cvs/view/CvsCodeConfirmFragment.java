@@ -8,7 +8,7 @@ import app.sdk.locale.LocaleProvider;
 import app.sdk.resource.ResourceLookup;
 import app.sdk.ui.PaymentFragment;
 import app.sdk.util.TimeUtil;
-import app.sdk.util.WebContentLoader;
+import app.sdk.support.WebContentLoader;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;

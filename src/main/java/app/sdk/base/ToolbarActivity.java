@@ -54,4 +54,12 @@ public class ToolbarActivity extends AppCompatActivity {
 
         getWindow().setStatusBarColor(color);
     }
+
+    public void applyThemeColor(int color) {
+        setToolbarColor(color);
+    }
+
+    public void setStatusBarColor(int color) {
+        setToolbarColor(color);
+    }
 }

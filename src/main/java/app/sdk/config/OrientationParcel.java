@@ -35,6 +35,6 @@ public class OrientationParcel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(orientationType.getType());
+        dest.writeInt(orientationType == null ? OrientationType.Unknown.getType() : orientationType.getType());
     }
 }

@@ -6,6 +6,9 @@ import util.ActionGuard;
 
 public class PaymentFragment extends Fragment {
     public ActionGuard state = new ActionGuard();
+    public ActionGuard clickGuard = state;
+    public ActionGuard clickLock = state;
+    public ActionGuard launchState = state;
 
     public void dismissDialog() {
     }

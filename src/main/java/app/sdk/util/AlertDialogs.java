@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.sdk.web.WebContentLoader;
+import app.sdk.support.WebContentLoader;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 
@@ -93,6 +93,19 @@ public class AlertDialogs {
         String title = context.getString(R.string.pg_sdk_default_alert_title);
 
         showAlertWithButtons(context, title, message, leftButtonListener, tryLabelLeft, rightButtonListener, tryLabelRight);
+    }
+
+    public static void show(Context context, String message, DialogInterface.OnClickListener button) {
+        showAlert(context, message, button);
+    }
+
+    public static void show(Context context, String title, String message, DialogInterface.OnClickListener button, String tryLabel) {
+        showMessageAlert(context, title, message, button, tryLabel);
+    }
+
+    public static void show(Context context, String title, String message,
+                            DialogInterface.OnClickListener button, String tryLabel, View.OnClickListener layoutMessageWebViewOnClickListener) {
+        showWebAlert(context, title, message, button, tryLabel, layoutMessageWebViewOnClickListener);
     }
 
     //結果顯示的圖示

@@ -15,4 +15,8 @@ public class LoadingDialogFactory {
         loadingDialog.setCancelable(false);
         return loadingDialog;
     }
+
+    public static ProgressDialog create(Context context) {
+        return createLoadingDialog(context);
+    }
 }

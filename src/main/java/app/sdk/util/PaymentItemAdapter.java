@@ -50,14 +50,14 @@ public class PaymentItemAdapter extends BaseAdapter {
         PaymentItem itemInfo = items.get(position);
 
         switch (itemInfo.type) {
-            case PaymentInfo:
+            case paymentDescription:
                 View.OnClickListener mOnClickListener0 = itemInfo.clickListener;
                 binding1 = DataBindingUtil.inflate(inflater, R.layout.pg_sdk_list_item_payment_description, parent, false);
                 convertView = binding1.getRoot();
                 binding1.setItemInfo(itemInfo);
                 binding1.itemList.setOnClickListener(mOnClickListener0);
                 break;
-            case PaymentIconInfo:
+            case paymentIcon:
                 View.OnClickListener mOnClickListener1 = itemInfo.clickListener;
                 binding2 = DataBindingUtil.inflate(inflater, R.layout.pg_sdk_list_item_payment_icon, parent, false);
                 convertView = binding2.getRoot();

@@ -7,8 +7,12 @@ import tw.com.lanrifen.paymentgatewaykit.manager.OrientationType;
 
 public class ScreenOrientation {
 
+    public static void apply(Activity activity, OrientationType orientationType) {
+        applyOrientation(activity, orientationType);
+    }
+
     public static void applyOrientation(Activity activity, OrientationType orientationType) {
-        switch (orientationType) {
+        switch (orientationType == null ? OrientationType.Unknown : orientationType) {
             case Portrait:
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 break;

@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import bank.BankItem2;
 import bank.BankSelection;
 import bank.InstallmentGroup;
-import guard.ActionGuard;
+import util.ActionGuard;
 import app.listener.PositionClickListener;
-import resource.ResourceLookup;
+import app.sdk.resource.ResourceLookup;
 import app.sdk.ui.PaymentFragment;
 import app.sdk.util.AlertDialogs;
 

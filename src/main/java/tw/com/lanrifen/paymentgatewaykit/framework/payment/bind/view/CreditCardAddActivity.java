@@ -10,7 +10,7 @@ import common.CertificateInstallSupport;
 import common.FieldType;
 import common.FieldValidator;
 import app.sdk.config.OrientationParcel;
-import locale.LocaleProvider;
+import app.sdk.locale.LocaleProvider;
 import app.sdk.util.LoadingDialogFactory;
 import app.sdk.util.ScreenOrientation;
 import widget.CardNumberWatcher;

@@ -33,7 +33,7 @@ import app.sdk.base.ToolbarActivity;
 import card.CardBrand;
 import brand.CardBrandUtil;
 import app.sdk.config.OrientationParcel;
-import locale.LocaleProvider;
+import app.sdk.locale.LocaleProvider;
 import app.sdk.util.LoadingDialogFactory;
 import app.sdk.util.ScreenOrientation;
 
