@@ -19,8 +19,7 @@ public class PgSdkListItemPaymentIconBindingImpl extends PgSdkListItemPaymentIco
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.itemList, 1);
-        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.itemList, 2);
     }
     // views
     @NonNull
@@ -31,9 +30,10 @@ public class PgSdkListItemPaymentIconBindingImpl extends PgSdkListItemPaymentIco
     }
     private PgSdkListItemPaymentIconBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.RelativeLayout) bindings[2]
             );
+        this.icon.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -77,6 +77,11 @@ public class PgSdkListItemPaymentIconBindingImpl extends PgSdkListItemPaymentIco
     @Override
     public void setItemInfo(@Nullable PaymentItem ItemInfo) {
         this.mItemInfo = ItemInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setItemPresenter(@Nullable ItemPresenter ItemPresenter) {
@@ -92,8 +97,30 @@ public class PgSdkListItemPaymentIconBindingImpl extends PgSdkListItemPaymentIco
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        PaymentItem itemInfo = mItemInfo;
+        java.lang.String itemInfoTitle = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+
+
+                if (itemInfo != null) {
+                    // read itemInfo.title
+                    itemInfoTitle = itemInfo.title;
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x5L) != 0) {
+            // api target 4
+            if(getBuildSdkInt() >= 4) {
+
+                this.icon.setContentDescription(itemInfoTitle);
+            }
         }
     }
     // dirty flag
