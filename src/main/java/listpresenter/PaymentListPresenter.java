@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -21,11 +22,16 @@ import gateway.GatewayFragment;
 import listmodel.PaymentListModel;
 import payment.PaymentGatewayData;
 
+import card.CardBrand;
 import model.ATMData;
 import model.BankItem;
+import model.BankSelection;
 import model.CardFlowType;
+import model.CardTypeOption;
 import model.CreditCardData;
+import model.InstallmentGroup;
 import model.OrderData;
+import model.PeriodicRule;
 import model.UnionPayData;
 import paymentdata.CvsData;
 import paymentdata.CvsType;
@@ -33,6 +39,10 @@ import paymentdata.CvsType;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetUIInfo;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.BankInfo;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditCard;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.FlexibleInstallmentInfoList;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.MerchantCardType;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.PaymentDetailType;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.view.ATMPaymentActivity;
@@ -177,10 +187,7 @@ public class PaymentListPresenter {
                 ATMData atmData = new ATMData();
                 if (uiInfo.ATMInfo != null && uiInfo.ATMInfo.BankList != null) {
                     for (BankInfo bankInfo : uiInfo.ATMInfo.BankList) {
-                        BankItem bank = new BankItem();
-                        bank.code = bankInfo.BankCode;
-                        bank.name = bankInfo.BankName;
-                        atmData.bankList.add(bank);
+                        atmData.bankList.add(createBankItem(bankInfo));
                     }
                 }
                 ATMPaymentActivity.start(activity, fragment, viewConfig, orderData, atmData, gatewayData.callback,
@@ -216,9 +223,87 @@ public class PaymentListPresenter {
         }
     }
 
+    /**
+     * 信用卡付款畫面的設定: 接受的卡別、已綁定的卡片、分期期數、定期定額規則
+     */
     public CreditCardData createCreditCardData() {
         CreditCardData creditCardData = new CreditCardData();
+        MerchantCardType merchantCardType = uiInfo.MerchantCardType;
+        if (merchantCardType != null) {
+            boolean foreignCard = merchantCardType.ForeignCard == 1;
+            creditCardData.cardTypes = new CardTypeOption[]{
+                    createCardTypeOption(CardFlowType.ONE, merchantCardType.CreditCard, foreignCard),
+                    createCardTypeOption(CardFlowType.INSTALLMENT, merchantCardType.CreditInstallment, foreignCard),
+                    createCardTypeOption(CardFlowType.FLEXIBLE_INSTALLMENT, merchantCardType.FlexibleInstallment, foreignCard),
+                    createCardTypeOption(CardFlowType.PERIODIC_FIXED_AMOUNT_PURCHASES, merchantCardType.PeriodicFixedAmount, foreignCard),
+                    createCardTypeOption(CardFlowType.BONUS, merchantCardType.NationalTravelCard, foreignCard)};
+        }
+        if (uiInfo.CardList != null) {
+            for (CreditCard card : uiInfo.CardList) {
+                BankSelection selection = new BankSelection();
+                selection.key = card.PayToken;
+                selection.name = card.BankName + " ****" + card.Card4No;
+                selection.cardNumber = card.Card6No + "******" + card.Card4No;
+                selection.status = card.IsValid;
+                creditCardData.bankSelections.add(selection);
+            }
+        }
+        if (uiInfo.CreditInstallmentInfoList != null) {
+            for (CreditInstallmentInfoList info : uiInfo.CreditInstallmentInfoList) {
+                creditCardData.installments.add(createInstallmentGroup(info.Installment, info.BankList));
+            }
+        }
+        if (uiInfo.FlexibleInstallmentInfoList != null) {
+            for (FlexibleInstallmentInfoList info : uiInfo.FlexibleInstallmentInfoList) {
+                creditCardData.flexibleInstallments.add(createInstallmentGroup(info.Installment, info.BankList));
+            }
+        }
+        if (uiInfo.CardPeriodInfo != null) {
+            PeriodicRule periodicRule = new PeriodicRule();
+            periodicRule.periodType = uiInfo.CardPeriodInfo.PeriodType;
+            periodicRule.frequency = uiInfo.CardPeriodInfo.Frequency;
+            periodicRule.execTimes = uiInfo.CardPeriodInfo.ExecTimes;
+            creditCardData.periodicRule = periodicRule;
+        }
+        creditCardData.bindingEnabled = uiInfo.RememberCard == 1;
+        creditCardData.bonusEnabled = "1".equals(uiInfo.Redeem) || "Y".equalsIgnoreCase(uiInfo.Redeem);
         return creditCardData;
+    }
+
+    public static CardTypeOption createCardTypeOption(CardFlowType type, String[] brandNames, boolean foreignCard) {
+        ArrayList<CardBrand> brands = new ArrayList<>();
+        if (brandNames != null) {
+            for (String name : brandNames) {
+                for (CardBrand brand : CardBrand.values()) {
+                    if (brand.name().equalsIgnoreCase(name)) {
+                        brands.add(brand);
+                    }
+                }
+            }
+        }
+        CardTypeOption option = new CardTypeOption();
+        option.paymentType = type;
+        option.brands = brands.toArray(new CardBrand[0]);
+        option.enabled = foreignCard;
+        return option;
+    }
+
+    public static InstallmentGroup createInstallmentGroup(int number, BankInfo[] bankList) {
+        InstallmentGroup group = new InstallmentGroup();
+        group.number = number;
+        if (bankList != null) {
+            for (BankInfo bankInfo : bankList) {
+                group.banks.add(createBankItem(bankInfo));
+            }
+        }
+        return group;
+    }
+
+    public static BankItem createBankItem(BankInfo bankInfo) {
+        BankItem bank = new BankItem();
+        bank.code = bankInfo.BankCode;
+        bank.name = bankInfo.BankName;
+        return bank;
     }
 
     /**
