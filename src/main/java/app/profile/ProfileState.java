@@ -1,13 +1,13 @@
 package app.profile;
 
-import app.order.ATMData;
+import model.ATMData;
 import model.OrderData;
 import app.payment.Callback;
 import app.sdk.config.OrientationParcel;
 
 public class ProfileState {
 
-  public OrientationParcel orientation;
+  public OrientationParcel viewConfigData;
 
   public OrderData orderData;
 
@@ -15,5 +15,5 @@ public class ProfileState {
 
   public Callback callback;
 
-  public boolean paid;
+  public boolean onlyOnePayType;
 }

@@ -2,7 +2,7 @@ package app.profile;
 
 import androidx.databinding.ObservableField;
 
-import app.order.ATMData;
+import model.ATMData;
 import model.OrderData;
 import app.payment.Callback;
 
@@ -11,6 +11,10 @@ public class ProfileViewModel {
   public final ObservableField<String> orderInfo = new ObservableField<>();
 
   public final ObservableField<String> atmInfo = new ObservableField<>();
+
+  public final ObservableField<String> selectBankCode = new ObservableField<>();
+
+  public final ObservableField<String> selectBankName = new ObservableField<>();
 
   public ATMData atmData;
 

@@ -19,7 +19,7 @@ import app.profile.ProfileViewModel;
 
 import app.sdk.util.LoadingDialogFactory;
 
-import atm.ATMPaymentFragment;
+import atmui.ATMPaymentFragment;
 
 import model.BankItem;
 
@@ -240,11 +240,11 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         switch(sourceId) {
             case 2: {
                 mMPresenterJavaLangObjectNull = (mMPresenter) != (null);
-                if (mMPresenterJavaLangObjectNull && ((PaymentFragment) mMPresenter.fragment).clickGuard.canClick()) {
+                if (mMPresenterJavaLangObjectNull && ((PaymentFragment) mMPresenter.fragment).state.canClick()) {
                     // lock the fragment against further clicks
-                    ((PaymentFragment) mMPresenter.fragment).clickGuard.locked = true;
+                    ((PaymentFragment) mMPresenter.fragment).state.locked = true;
                     String selectBankCode = (String) mMPresenter.model.selectBankCode.get();
-                    ProgressDialog dialog = LoadingDialogFactory.create(mMPresenter.context);
+                    ProgressDialog dialog = LoadingDialogFactory.createLoadingDialog(mMPresenter.context);
                     dialog.show();
                     mMPresenter.executor.submit(new PaymentSubmitTask(mMPresenter, selectBankCode, dialog));
                 }
@@ -252,18 +252,18 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
             }
             case 1: {
                 mMPresenterJavaLangObjectNull = (mMPresenter) != (null);
-                if (mMPresenterJavaLangObjectNull && ((PaymentFragment) mMPresenter.fragment).clickGuard.canClick()) {
+                if (mMPresenterJavaLangObjectNull && ((PaymentFragment) mMPresenter.fragment).state.canClick()) {
                     ATMPaymentFragment fragment = mMPresenter.fragment;
                     // lock the fragment against further clicks
-                    ((PaymentFragment) fragment).clickGuard.locked = true;
+                    ((PaymentFragment) fragment).state.locked = true;
                     int requestCode = 1200;
-                    ArrayList banks = mMPresenter.model.bankData.bankList;
+                    ArrayList banks = mMPresenter.model.atmData.bankList;
                     ArrayList list = new ArrayList<>();
                     for (int i = 0; i < banks.size(); i++) {
                         BankItem bank = (BankItem) banks.get(i);
                         list.add(new AbstractMap.SimpleEntry(bank.code, bank.name));
                     }
-                    SpinnerActivity.startForResult(fragment, requestCode, list);
+                    SpinnerActivity.start(fragment, requestCode, list);
                 }
                 break;
             }

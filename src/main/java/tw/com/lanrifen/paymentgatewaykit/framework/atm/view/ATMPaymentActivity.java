@@ -82,15 +82,15 @@ public class ATMPaymentActivity extends ToolbarActivity {
 		}
 		OrientationParcel viewConfigData = controller.state.viewConfigData;
 		if (viewConfigData != null) {
-			ScreenOrientation.apply(controller.activity, viewConfigData.orientation);
+			ScreenOrientation.applyOrientation(controller.activity, viewConfigData.orientationType);
 		}
 		controller.client = new PaymentClient(controller.activity);
 		ATMData atmData;
 		if (state.orderData != null && (atmData = state.atmData) != null) {
 			// A single ATM option skips the selection screen and submits right away
-			if (state.onlyOnePayType && atmData.options.size() == 1) {
-				String code = controller.state.atmData.options.get(0).code;
-				ProgressDialog dialog = LoadingDialogFactory.create(controller.activity);
+			if (state.onlyOnePayType && atmData.bankList.size() == 1) {
+				String code = controller.state.atmData.bankList.get(0).code;
+				ProgressDialog dialog = LoadingDialogFactory.createLoadingDialog(controller.activity);
 				dialog.show();
 				controller.executor.submit(new ATMPaymentTask(controller, code, dialog));
 			} else {
