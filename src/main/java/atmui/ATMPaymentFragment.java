@@ -3,8 +3,8 @@ package atmui;
 import app.profile.ProfileViewModel;
 import app.sdk.locale.LocaleProvider;
 import app.sdk.support.AmountFormatter;
+import app.sdk.support.WebContentLoader;
 import app.sdk.ui.PaymentFragment;
-import app.sdk.util.WebContentLoader;
 
 import android.content.Intent;
 import android.graphics.Color;

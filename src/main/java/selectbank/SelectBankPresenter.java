@@ -53,7 +53,7 @@ public class SelectBankPresenter {
                     model.selectBankName.set(bank.getValue());
                 }
             }
-            fragment.state.locked = false;
+            fragment.clickGuard.locked = false;
         }
     }
 

@@ -240,9 +240,9 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         switch(sourceId) {
             case 2: {
                 mMPresenterJavaLangObjectNull = (mMPresenter) != (null);
-                if (mMPresenterJavaLangObjectNull && ((PaymentFragment) mMPresenter.fragment).state.canClick()) {
+                if (mMPresenterJavaLangObjectNull && ((PaymentFragment) mMPresenter.fragment).clickGuard.canClick()) {
                     // lock the fragment against further clicks
-                    ((PaymentFragment) mMPresenter.fragment).state.locked = true;
+                    ((PaymentFragment) mMPresenter.fragment).clickGuard.locked = true;
                     String selectBankCode = (String) mMPresenter.model.selectBankCode.get();
                     ProgressDialog dialog = LoadingDialogFactory.createLoadingDialog(mMPresenter.context);
                     dialog.show();
@@ -252,10 +252,10 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
             }
             case 1: {
                 mMPresenterJavaLangObjectNull = (mMPresenter) != (null);
-                if (mMPresenterJavaLangObjectNull && ((PaymentFragment) mMPresenter.fragment).state.canClick()) {
+                if (mMPresenterJavaLangObjectNull && ((PaymentFragment) mMPresenter.fragment).clickGuard.canClick()) {
                     ATMPaymentFragment fragment = mMPresenter.fragment;
                     // lock the fragment against further clicks
-                    ((PaymentFragment) fragment).state.locked = true;
+                    ((PaymentFragment) fragment).clickGuard.locked = true;
                     int requestCode = 1200;
                     ArrayList banks = mMPresenter.model.atmData.bankList;
                     ArrayList list = new ArrayList<>();
