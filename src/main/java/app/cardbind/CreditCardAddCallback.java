@@ -9,6 +9,7 @@ import app.payment.PaymentCallback;
 import util.JsonUtil;
 import app.sdk.util.AlertDialogs;
 
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.BaseEncResponse;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetPayToken;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view.CreditCardAddActivity;
 
@@ -55,10 +56,11 @@ public class CreditCardAddCallback extends PaymentCallback {
         try {
 
 
+            final String transMsg = JsonUtil.fromJson(message, BaseEncResponse.class).TransMsg;
             activity.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AlertDialogs.showAlert(activity.activity, message, new DialogInterface.OnClickListener() {
+                    AlertDialogs.showAlert(activity.activity, transMsg, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }

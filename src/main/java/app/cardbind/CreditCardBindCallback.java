@@ -9,6 +9,7 @@ import app.payment.PaymentCallback;
 import util.JsonUtil;
 import app.sdk.util.AlertDialogs;
 
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.BaseEncResponse;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetPayToken;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view.CreditCardAddActivity;
 
@@ -51,10 +52,11 @@ public class CreditCardBindCallback extends PaymentCallback {
     @Override
     public void onFailure(String message) {
         try {
+            final String transMsg = JsonUtil.fromJson(message, BaseEncResponse.class).TransMsg;
             activity.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AlertDialogs.showAlert(activity.activity, message, new DialogInterface.OnClickListener() {
+                    AlertDialogs.showAlert(activity.activity, transMsg, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }

@@ -11,9 +11,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import certmodel.CertificateErrorModel;
+import app.certificate.model.CertificateErrorModel;
 
-import certpresenter.CertificateErrorPresenter;
+import app.certificate.presenter.CertificateErrorPresenter;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 
@@ -81,6 +81,6 @@ public abstract class PgSdkFragmentCertificateErrorDescriptionBinding extends Vi
   @Deprecated
   public static PgSdkFragmentCertificateErrorDescriptionBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<PgSdkFragmentCertificateErrorDescriptionBinding>bind(component, view, R.layout.pg_sdk_fragment_certificate_error_description);
+    return (PgSdkFragmentCertificateErrorDescriptionBinding)bind(component, view, R.layout.pg_sdk_fragment_certificate_error_description);
   }
 }

@@ -15,9 +15,9 @@ import java.security.cert.Certificate;
 
 import app.lanrifen.net.CertificateProvider;
 
-import certmodel.CertificateErrorModel;
+import app.certificate.model.CertificateErrorModel;
 
-import certpresenter.CertificateErrorPresenter;
+import app.certificate.presenter.CertificateErrorPresenter;
 
 import crypto.CertificateParser;
 
@@ -25,7 +25,7 @@ import app.sdk.ui.PaymentFragment;
 
 import app.listener.PositionClickListener;
 
-import support.CertificateInstallSupport;
+import app.sdk.support.CertificateInstallSupport;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 

@@ -20,11 +20,11 @@ import app.sdk.util.ScreenOrientation;
 
 import app.fragment.CertificateErrorFragment;
 
-import certdata.CertificateErrorData;
+import app.certificate.data.CertificateErrorData;
 
-import certmodel.CertificateErrorModel;
+import app.certificate.model.CertificateErrorModel;
 
-import certpresenter.CertificateErrorPresenter;
+import app.certificate.presenter.CertificateErrorPresenter;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkActivityCertificateErrorBinding;
@@ -54,14 +54,14 @@ public class CertificateErrorActivity extends ToolbarActivity {
             }
             Serializable certificateErrorData = bundle.getSerializable("CertificateErrorData");
             if (certificateErrorData != null) {
-                presenter.model.certificateErrorData = (CertificateErrorData) certificateErrorData;
+                presenter.model.data = (CertificateErrorData) certificateErrorData;
             }
         }
         if (presenter.model.viewConfig != null) {
-            ScreenOrientation.apply(presenter.activity, presenter.model.viewConfig.orientation);
+            ScreenOrientation.applyOrientation(presenter.activity, presenter.model.viewConfig.orientationType);
         }
 
-        CertificateErrorData certData = presenter.model.certificateErrorData;
+        CertificateErrorData certData = presenter.model.data;
         FragmentTransaction transaction = presenter.activity.getSupportFragmentManager().beginTransaction();
         Fragment fragment = new CertificateErrorFragment();
         Bundle arguments = new Bundle();

@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 
+import app.payment.ErrorMapper;
 import app.payment.PaymentCallback;
 
 import android.app.Activity;
@@ -67,6 +68,7 @@ public class CardListCallback extends PaymentCallback {
                 callbackData.setCallbackStatus(CallbackStatus.Success);
                 callbackData.setRtnCode(response.RtnCode);
                 callbackData.setRtnMsg(response.RtnMsg);
+                activity.runOnUiThread(new ShowMessageRunnable(cardListActivity, callbackData.getRtnMsg()));
 
             }
         } catch (Exception e) {
@@ -84,6 +86,7 @@ public class CardListCallback extends PaymentCallback {
                 callbackData.setCallbackStatus(CallbackStatus.Success);
                 callbackData.setRtnCode(response.TransCode);
                 callbackData.setRtnMsg(response.TransMsg);
+                activity.runOnUiThread(new ShowMessageRunnable(cardListActivity, callbackData.getRtnMsg()));
         } catch (Exception e) {
             Log.getStackTraceString(e);
         }
@@ -92,5 +95,6 @@ public class CardListCallback extends PaymentCallback {
     @Override
     public void onFailure(final Exception exception) {
         Log.getStackTraceString(exception);
+        activity.runOnUiThread(new ShowMessageRunnable(cardListActivity, ErrorMapper.map(activity, exception).message));
     }
 }

@@ -6,16 +6,16 @@ import card.CardBrand;
 import app.model.EntryHolder;
 import app.payment.PaymentClient;
 import app.sdk.base.ToolbarActivity;
-import common.CertificateInstallSupport;
-import common.FieldType;
-import common.FieldValidator;
+import app.sdk.support.CertificateInstallSupport;
+import util.FieldType;
+import util.FieldValidator;
 import app.sdk.config.OrientationParcel;
-import locale.LocaleProvider;
+import app.sdk.locale.LocaleProvider;
 import app.sdk.util.LoadingDialogFactory;
 import app.sdk.util.ScreenOrientation;
-import widget.CardNumberWatcher;
-import widget.CvvWatcher;
-import widget.ExpiryDateWatcher;
+import app.sdk.widget.CardNumberTextWatcher;
+import app.sdk.widget.CvvTextWatcher;
+import app.sdk.widget.ExpiryDateTextWatcher;
 
 import android.app.ProgressDialog;
 import android.graphics.Color;
@@ -67,7 +67,7 @@ public class CreditCardAddActivity extends ToolbarActivity {
         activity = this;
         cardApi = new PaymentClient(this);
 
-        CertificateInstallSupport.install(activity);
+        CertificateInstallSupport.setup(activity);
 
         intentExtras = getIntent().getExtras();
         String addCreditCardTitle;
@@ -94,9 +94,9 @@ public class CreditCardAddActivity extends ToolbarActivity {
             super.toolbar.setTitleText(addCreditCardTitle);
         }
 
-        cardNumberInput.addTextChangedListener(new CardNumberWatcher(cardNumberInput, getCardBrands()) {
+        cardNumberInput.addTextChangedListener(new CardNumberTextWatcher(cardNumberInput, getCardBrands()) {
             @Override
-            public void onInputChanged() {
+            public void onInputComplete() {
                 if (isFormValid(cardNumberInput.getText().toString(), expiryInput.getText().toString(), cvvInput.getText().toString())) {
                     enableSubmit();
                 } else {
@@ -107,9 +107,9 @@ public class CreditCardAddActivity extends ToolbarActivity {
             }
         });
 
-        expiryInput.addTextChangedListener(new ExpiryDateWatcher(expiryInput, 5) {
+        expiryInput.addTextChangedListener(new ExpiryDateTextWatcher(expiryInput, 5) {
             @Override
-            public void onInputChanged() {
+            public void onInputComplete() {
                 if (isFormValid(cardNumberInput.getText().toString(), expiryInput.getText().toString(), cvvInput.getText().toString())) {
                     enableSubmit();
                 } else {
@@ -124,9 +124,9 @@ public class CreditCardAddActivity extends ToolbarActivity {
         ObservableField rawInput = new ObservableField();
         rawInput.set(cardNumberInput.getText().toString());
 
-        cvvInput.addTextChangedListener(new CvvWatcher(cvvInput, getCardBrands(), cardInfo, rawInput, null) {
+        cvvInput.addTextChangedListener(new CvvTextWatcher(cvvInput, getCardBrands(), cardInfo, rawInput, null) {
             @Override
-            public void onInputChanged() {
+            public void onInputComplete() {
                 if (isFormValid(cardNumberInput.getText().toString(), expiryInput.getText().toString(), cvvInput.getText().toString())) {
                     enableSubmit();
                 } else {
@@ -142,7 +142,7 @@ public class CreditCardAddActivity extends ToolbarActivity {
         super.toolbar.setLeftImage(leftImage);
         super.toolbar.setLeftImageVisibility(View.VISIBLE);
 
-        String toolbarColor = LocaleProvider.getLanguage(activity);
+        String toolbarColor = LocaleProvider.getThemeColor(activity);
         setToolbarColor(Color.parseColor(toolbarColor));
 
         super.toolbar.setLeftImageOnClickListener(new View.OnClickListener() {
@@ -181,7 +181,7 @@ public class CreditCardAddActivity extends ToolbarActivity {
     }
 
     public final boolean isFormValid(String cardNumber, String expiration, String cvc) {
-        CardValidator.CardMatch cardInfo = null;
+        CardValidator.CardInfo cardInfo = null;
 
         // In edit mode the card number is not entered, so it is not checked
         if (!intentExtras.getString("EDIT_CREDITCARD", "").equals("EDIT_CREDITCARD")) {
@@ -199,7 +199,7 @@ public class CreditCardAddActivity extends ToolbarActivity {
             return false;
         }
 
-        if (!FieldValidator.isValid(FieldType.cardExpirationDate, expiration)) {
+        if (!FieldValidator.validate(FieldType.cardExpirationDate, expiration)) {
             return false;
         }
 

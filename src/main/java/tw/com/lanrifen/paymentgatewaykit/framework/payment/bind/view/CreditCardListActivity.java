@@ -33,7 +33,7 @@ import app.sdk.base.ToolbarActivity;
 import card.CardBrand;
 import brand.CardBrandUtil;
 import app.sdk.config.OrientationParcel;
-import locale.LocaleProvider;
+import app.sdk.locale.LocaleProvider;
 import app.sdk.util.LoadingDialogFactory;
 import app.sdk.util.ScreenOrientation;
 
@@ -108,7 +108,7 @@ public class CreditCardListActivity extends ToolbarActivity {
 
         toolbar.setRightImage(editImage);
 
-        toolbar.setRightImageVisibility(View.VISIBLE);
+        toolbar.setRightImageVisibility(View.GONE);
 
         Drawable backImage = ContextCompat.getDrawable(this, R.drawable.pg_sdk_back_white);
 

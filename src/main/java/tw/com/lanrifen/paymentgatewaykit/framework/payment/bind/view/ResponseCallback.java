@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 
+import app.payment.ErrorMapper;
 import app.payment.PaymentCallback;
 
 import android.util.Log;
@@ -30,10 +31,11 @@ public class ResponseCallback extends PaymentCallback {
             if (resGetUIInfo.RtnCode == 1) {
                 activity.executor.submit(new ReloadTask(this));
             } else {
-                CallbackData<ResGetUIInfo> callbackData = new CreatePaymentCallbackData<>();
+                CallbackData callbackData = new CreatePaymentCallbackData();
                 callbackData.setCallbackStatus(CallbackStatus.Success);
                 callbackData.setRtnCode(((BaseResponse) resGetUIInfo).RtnCode);
                 callbackData.setRtnMsg(((BaseResponse) resGetUIInfo).RtnMsg);
+                activity.runOnUiThread(new ShowMessageRunnable(activity, callbackData.getRtnMsg()));
             }
         } catch (Exception e) {
             String str = Log.getStackTraceString(e);
@@ -45,10 +47,11 @@ public class ResponseCallback extends PaymentCallback {
         try {
             BaseEncResponse baseEncReponse = JsonUtil.fromJson(encResult, BaseEncResponse.class);
 
-            CallbackData<ResGetUIInfo> callbackData = new CreatePaymentCallbackData<>();
+            CallbackData callbackData = new CreatePaymentCallbackData();
             callbackData.setCallbackStatus(CallbackStatus.Success);
             callbackData.setRtnCode(baseEncReponse.TransCode);
             callbackData.setRtnMsg(baseEncReponse.TransMsg);
+            activity.runOnUiThread(new ShowMessageRunnable(activity, callbackData.getRtnMsg()));
 
         } catch (Exception e) {
             String str = Log.getStackTraceString(e);
@@ -58,5 +61,6 @@ public class ResponseCallback extends PaymentCallback {
     @Override
     public void onError(Exception ex) {
         String str = Log.getStackTraceString(ex);
+        activity.runOnUiThread(new ShowMessageRunnable(activity, ErrorMapper.map(activity, ex).message));
     }
 }

@@ -1,0 +1,65 @@
+package tw.com.lanrifen.paymentgatewaykit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import tw.com.lanrifen.paymentgatewaykit.core.ui.ToolbarLayout;
+
+import tw.com.lanrifen.paymentgatewaykit.R;
+
+public abstract class PgSdkActivityBackBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final ToolbarLayout toolbarLayout;
+
+  public PgSdkActivityBackBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout frameLayout, ToolbarLayout toolbarLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.frameLayout = frameLayout;
+    this.toolbarLayout = toolbarLayout;
+  }
+
+  @NonNull
+  public static PgSdkActivityBackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PgSdkActivityBackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PgSdkActivityBackBinding>inflateInternal(inflater, R.layout.pg_sdk_activity_back, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PgSdkActivityBackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PgSdkActivityBackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<PgSdkActivityBackBinding>inflateInternal(inflater, R.layout.pg_sdk_activity_back, null, false, component);
+  }
+
+  public static PgSdkActivityBackBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PgSdkActivityBackBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (PgSdkActivityBackBinding)bind(component, view, R.layout.pg_sdk_activity_back);
+  }
+}
