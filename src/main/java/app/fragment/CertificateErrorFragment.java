@@ -60,7 +60,7 @@ public class CertificateErrorFragment extends PaymentFragment {
         Drawable closeIcon = ContextCompat.getDrawable(activity, R.drawable.pg_sdk_close_white);
         activity.toolbar.setRightImage(closeIcon);
         activity.toolbar.setRightImageVisibility(View.VISIBLE);
-        activity.setToolbarColor(Color.parseColor(LocaleProvider.getThemeColor(activity)));
+        activity.setStatusBarColor(Color.parseColor(LocaleProvider.getThemeColor(activity)));
         activity.toolbar.setRightImageOnClickListener(new CloseClickListener(presenter));
         return view;
     }
@@ -74,10 +74,10 @@ public class CertificateErrorFragment extends PaymentFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 13000 && resultCode == Activity.RESULT_OK) {
-            ((PaymentFragment) presenter.view).launchState.launching = false;
+            ((PaymentFragment) presenter.view).launchState.locked = false;
             presenter.proceed();
         } else if (requestCode == 13000 && resultCode == Activity.RESULT_CANCELED) {
-            ((PaymentFragment) presenter.view).launchState.launching = false;
+            ((PaymentFragment) presenter.view).launchState.locked = false;
         } else if (requestCode == 13001 && resultCode == Activity.RESULT_OK) {
             Serializable callBackData = data.getSerializableExtra("CallBackData");
             Intent returnIntent = new Intent();
