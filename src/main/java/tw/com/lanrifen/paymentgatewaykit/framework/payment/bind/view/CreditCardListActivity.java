@@ -108,7 +108,7 @@ public class CreditCardListActivity extends ToolbarActivity {
 
         toolbar.setRightImage(editImage);
 
-        toolbar.setRightImageVisibility(View.VISIBLE);
+        toolbar.setRightImageVisibility(View.GONE);
 
         Drawable backImage = ContextCompat.getDrawable(this, R.drawable.pg_sdk_back_white);
 
