@@ -15,6 +15,6 @@ public class InstallmentViewModel {
     public CardFlowType paymentType;
     public Callback service;
 
-    public final ObservableField<String> title = new ObservableField<>();
-    public final ObservableField<String> message = new ObservableField<>();
+    public final ObservableField<String> storeName = new ObservableField<>();
+    public final ObservableField<String> totalAmount = new ObservableField<>();
 }

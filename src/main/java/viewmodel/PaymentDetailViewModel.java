@@ -6,8 +6,6 @@ import android.text.Spanned;
 
 import androidx.databinding.ObservableField;
 
-import card.CardBrand;
-
 import model.CreditCardData;
 import model.CardFlowType;
 import model.InstallmentGroup;
@@ -43,6 +41,6 @@ public class PaymentDetailViewModel {
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<String> errorMessage = new ObservableField<>();
 
-    public final ObservableField<CardBrand> binSuggestion = new ObservableField<>();
+    public final ObservableField<String> binSuggestion = new ObservableField<>();
     public final ObservableField<Boolean> loading = new ObservableField<>();
 }

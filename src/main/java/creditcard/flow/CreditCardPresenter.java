@@ -83,7 +83,7 @@ public class CreditCardPresenter {
         CardBinCallback callback = new CardBinCallback(presenter);
         PaymentClient gateway = presenter.gateway;
         OrderData order = presenter.model.paymentInfo;
-        gateway.createPayment(0, callback, fixCode, "4", order.platformId, order.merchantId);
+        gateway.createPayment(0, callback, fixCode, "4", order.config, order.showResult);
     }
 
     public static CardBrandInfo getCardBrandInfo(CreditCardPresenter presenter) {
@@ -96,7 +96,7 @@ public class CreditCardPresenter {
         CardKindCallback callback = new CardKindCallback(presenter);
 
         PaymentClient gateway = presenter.gateway;
-        ApiService apiClient = ApiClientFactory.createService(gateway.context, ApiEnvironment.ecpg);
+        ApiService apiClient = ApiClientFactory.create(gateway.context, ApiEnvironment.ecpg);
 
         try {
             Call<BaseResponse> call = apiClient.getCardKind(RequestBody.create(JsonUtil.toJson(new ReqGetCardKind(fixCode)), gateway.jsonMediaType));
@@ -370,8 +370,8 @@ public class CreditCardPresenter {
                     if (hasCardNumber()) {
                         BankSelection bank = model.bankInfo;
                         // check card ccv
-                        CardValidator.CardRule cardRule;
-                        if (!isBankSupported(bank.cardNumber) || bank.status != 1
+                        CardValidator.CardInfo cardRule;
+                        if (TextUtils.isEmpty(bank.cardNumber) || bank.status != 1
                                 || (cardRule = CardValidator.findCardNumber(getSortedCardBrands(), bank.cardNumber)) == null
                                 || TextUtils.isEmpty(cvv) || !CardValidator.isValidSecurityCode(cardRule, cvv)) {
                             isButtonEnable = false;
@@ -407,8 +407,8 @@ public class CreditCardPresenter {
                         }
                         view.hideNotSupportInstallment();
                         // check card ccv
-                        CardValidator.CardRule cardRule;
-                        if (!isBankSupported(bank.cardNumber) || bank.status != 1
+                        CardValidator.CardInfo cardRule;
+                        if (TextUtils.isEmpty(bank.cardNumber) || bank.status != 1
                                 || (cardRule = CardValidator.findCardNumber(getSortedCardBrands(), bank.cardNumber)) == null
                                 || TextUtils.isEmpty(cvv) || !CardValidator.isValidSecurityCode(cardRule, cvv)) {
                             isButtonEnable = false;
@@ -450,7 +450,7 @@ public class CreditCardPresenter {
             return false;
         }
 
-        CardValidator.CardRule cardRule = CardValidator.findCardNumber(getSortedCardBrands(), num);
+        CardValidator.CardInfo cardRule = CardValidator.findCardNumber(getSortedCardBrands(), num);
         if (cardRule == null) {
             return false;
         }
@@ -633,7 +633,7 @@ public class CreditCardPresenter {
                 try {
                     PaymentRequestCallback callback = new PaymentRequestCallback(CreditCardPresenter.this, id);
                     OrderData order = model.paymentInfo;
-                    gateway.bindPaymentInfo(0, callback, id, payType, null, key, installment, periodType, order.platformId, order.merchantId);
+                    gateway.bindPaymentInfo(0, callback, id, payType, null, key, installment, periodType, order.config, order.showResult);
 
                 } catch (Exception ex) {
                     Log.getStackTraceString(ex);

@@ -41,9 +41,9 @@ public class PaymentRequestTask implements Runnable {
                 public void onSuccess(String response) {
                     ResCreatePayment createPaymentModel =
                             JsonUtil.fromJson(response, ResCreatePayment.class);
-                    boolean request3D = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.UnionPayInfo != null;
+                    boolean request3D = createPaymentModel.UnionPayInfo != null;
                     if (request3D) {
-                        UnionPayInfo unionPayInfo = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.UnionPayInfo;
+                        UnionPayInfo unionPayInfo = createPaymentModel.UnionPayInfo;
                         CreditCard3DSecureData data = new CreditCard3DSecureData();
                         data.url = unionPayInfo.UnionPayURL;
                         data.rqId = createPaymentModel.RqID;
@@ -55,6 +55,8 @@ public class PaymentRequestTask implements Runnable {
                                 data,
                                 controller.state.gatewayService
                         );
+                    } else {
+                        PaymentController.returnResult(controller, controller.state.gatewayService.jsonToSerializable(response, PaymentController.getPaymentType(controller).code));
                     }
                 }
 

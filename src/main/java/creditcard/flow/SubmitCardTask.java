@@ -45,7 +45,7 @@ public class SubmitCardTask implements Runnable {
             CardInfo card = new CardInfo(num, mm, yy, cvc, save);
             PaymentClient gateway = this.presenter.gateway;
             OrderData order = this.presenter.model.paymentInfo;
-            gateway.getPayToken(0, callback, order.orderToken, card, installment, periodType, order.platformId, order.merchantId);
+            gateway.getPayToken(0, callback, order.orderToken, card, installment, periodType, order.config, order.showResult);
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
         }

@@ -49,15 +49,15 @@ public class CreditCardPaymentFailFragment extends PaymentFragment {
             }
             Serializable creditCardResult = arguments.getSerializable("CreditCardResult");
             if (creditCardResult != null) {
-                presenter.model.creditCardResult = (CreditCardResult) creditCardResult;
+                presenter.state.gateway = (CreditCardResult) creditCardResult;
             }
             Serializable cardFlowType = arguments.getSerializable("CreditCardPaymentType");
             if (cardFlowType != null) {
-                presenter.model.cardFlowType = (CardFlowType) cardFlowType;
+                presenter.state.paymentType = (CardFlowType) cardFlowType;
             }
             Serializable callback = arguments.getSerializable("SDKCallBack");
             if (callback != null) {
-                presenter.model.callback = (Callback) callback;
+                presenter.state.service = (Callback) callback;
             }
         }
 
@@ -65,9 +65,9 @@ public class CreditCardPaymentFailFragment extends PaymentFragment {
         String title = presenterActivity.getString(R.string.pg_sdk_credit_card_payment_result_title);
         presenterActivity.toolbar.setTitleText(title);
         presenter.activity.toolbar.setLeftImageOnClickListener(new ConfirmPaymentClickListener(presenter));
-        TransactionFormState presenterModel = presenter.model;
-        presenterModel.resultMessage.set(((Fragment) presenter.view)
-                .getString(R.string.pg_sdk_credit_card_payment_result_code, presenterModel.creditCardResult.resultCode));
+        TransactionFormState presenterModel = presenter.state;
+        presenterModel.displayText.set(((Fragment) presenter.gateway)
+                .getString(R.string.pg_sdk_credit_card_payment_result_code, presenterModel.gateway.resultCode));
         return view;
     }
 

@@ -29,18 +29,18 @@ import app.sdk.locale.LocaleProvider;
 import app.sdk.resource.ResourceLookup;
 import app.sdk.support.AmountFormatter;
 import app.sdk.support.CertificateInstallSupport;
-import app.sdk.support.RegexUtils;
 import app.sdk.support.WebContentLoader;
 import app.sdk.widget.CardNumberTextWatcher;
 import app.sdk.widget.CvvTextWatcher;
 import app.sdk.widget.ExpiryDateTextWatcher;
 import card.CardBrand;
+import util.RegexUtils;
 
-import payment.data.CardFlowType;
-import payment.data.CardTypeOption;
-import payment.data.CreditCardData;
+import model.CardFlowType;
+import model.CardTypeOption;
+import model.CreditCardData;
 import model.OrderData;
-import payment.data.BankSelection;
+import model.BankSelection;
 
 import java.io.Serializable;
 import java.util.AbstractMap;
@@ -111,7 +111,7 @@ public class CreditCardPaymentFragment extends PaymentFragment {
             }
             Serializable callback = arguments.getSerializable("SDKCallBack");
             if (callback != null) {
-                presenter.model.callback = (Callback) callback;
+                presenter.model.service = (Callback) callback;
             }
         }
 
@@ -121,26 +121,26 @@ public class CreditCardPaymentFragment extends PaymentFragment {
         presenter.activity.toolbar.setTitleTextColor(ContextCompat.getColor(presenter.activity, R.color.pg_sdk_white_ffffff));
         presenter.activity.toolbar.setLeftImage(ContextCompat.getDrawable(presenter.activity, R.drawable.pg_sdk_back_white));
         presenter.activity.toolbar.setLeftImageVisibility(View.VISIBLE);
-        presenter.activity.applyThemeColor(Color.parseColor(LocaleProvider.getThemeColor(presenter.activity)));
+        presenter.activity.setToolbarColor(Color.parseColor(LocaleProvider.getThemeColor(presenter.activity)));
         presenter.activity.toolbar.setLeftImageOnClickListener(new CreditCardBackListener(presenter));
 
         /**
          * 初始化畫面
          */
 
-        presenter.model.merchantName.set(presenter.model.paymentInfo.merchantName);
-        presenter.model.amountText.set(AmountFormatter.format(presenter.model.paymentInfo.amount, null, null));
-        presenter.model.cardOptionText.set(presenter.view.getString(R.string.pg_sdk_credit_card_option_input_hint));
-        presenter.model.installmentNumberText.set(presenter.view.getString(R.string.pg_sdk_credit_card_installment_number_option_input_hint));
+        presenter.model.cardNumber.set(presenter.model.paymentInfo.merchantName);
+        presenter.model.expiryDate.set(AmountFormatter.format(presenter.model.paymentInfo.amount, null, null));
+        presenter.model.cvc.set(presenter.view.getString(R.string.pg_sdk_credit_card_option_input_hint));
+        presenter.model.bankName.set(presenter.view.getString(R.string.pg_sdk_credit_card_installment_number_option_input_hint));
 
         if (presenter.model.cardInfo.bankSelections.size() > 0) {
-            presenter.model.cardSelected.set(false);
+            presenter.model.saveCard.set(false);
         } else {
-            presenter.model.cardSelected.set(true);
+            presenter.model.saveCard.set(true);
         }
-        presenter.model.installmentSelected.set(false);
+        presenter.model.installment.set(false);
 
-        for (CardTypeOption cardTypeOption : presenter.model.cardInfo.cardTypeOptions) {
+        for (CardTypeOption cardTypeOption : presenter.model.cardInfo.cardTypes) {
             if (cardTypeOption.paymentType == presenter.model.paymentType) {
                 for(CardBrand brand : cardTypeOption.brands) {
                     View iconView;
@@ -161,7 +161,7 @@ public class CreditCardPaymentFragment extends PaymentFragment {
                             presenter.view.binding.merchantCardType.addView(iconView);
                             break;
 
-                        case AE:
+                        case AMEX:
                             iconView = presenter.createCardIconView(R.drawable.pg_sdk_credit_card_type_ae);
                             presenter.view.binding.merchantCardType.addView(iconView);
                             break;
@@ -253,26 +253,26 @@ public class CreditCardPaymentFragment extends PaymentFragment {
          * 初始化畫面
          */
 
-        if (presenter.getBindingCardItems().size() > 0 ) {
+        if (presenter.getInstallmentEntries().size() > 0 ) {
             presenter.view.binding.keyinCardInfoLayout.setVisibility(View.GONE);
             presenter.view.binding.keyinCardCvv2Layout.setVisibility(View.GONE);
             presenter.view.hideNotSupportForeignCard();
             presenter.view.hideNotSupportInstallment();
         } else {
             presenter.view.binding.cardListLayout.setVisibility(View.GONE);
-            presenter.initKeyinCardInfo();
+            presenter.checkForeignCardSupport();
             presenter.view.hideNotSupportInstallment();
         }
 
-        if (presenter.getBindingCardItems().size() > 0) {
+        if (presenter.getInstallmentEntries().size() > 0) {
             presenter.view.hideBindingCard();
-            presenter.updateInputState(false, true);
-        } else if (presenter.model.cardInfo.bindingCardEnabled) {
-            presenter.initBindingCard();
-            presenter.updateInputState(false ,false);
+            presenter.updateExclamationMark(false, true);
+        } else if (presenter.model.cardInfo.bindingEnabled) {
+            presenter.updateBindingCardLayout();
+            presenter.updateExclamationMark(false ,false);
         } else {
             presenter.view.hideBindingCard();
-            presenter.updateInputState(false,false);
+            presenter.updateExclamationMark(false,false);
         }
 
         if (presenter.model.cardInfo.bonusEnabled && presenter.model.paymentType == CardFlowType.ONE) {
@@ -287,10 +287,10 @@ public class CreditCardPaymentFragment extends PaymentFragment {
         ArrayList<Map.Entry<String, String>> kitItems = null;
         switch (presenter.model.paymentType) {
             case FLEXIBLE_INSTALLMENT:
-                kitItems = presenter.getFlexibleInstallmentItems();
+                kitItems = presenter.getFlexibleInstallmentOptions();
                 break;
             case INSTALLMENT:
-                kitItems = presenter.getInstallmentItems();
+                kitItems = presenter.getInstallmentNumberOptions();
                 break;
             case ONE:
             case BONUS:
@@ -308,44 +308,44 @@ public class CreditCardPaymentFragment extends PaymentFragment {
             }
         }
         /* 初始化畫面 Button 設定 */
-        if (presenter.getBindingCardItems().size() > 0 ) {
-            Map.Entry<String, String> cycleMap = presenter.getBindingCardItems().get(0);
+        if (presenter.getInstallmentEntries().size() > 0 ) {
+            Map.Entry<String, String> cycleMap = presenter.getInstallmentEntries().get(0);
             if (cycleMap != null) {
                 String periodCycle = cycleMap.getValue();
                 String periodCount = cycleMap.getKey();
                 presenter.model.bankInfo = null;
-                presenter.model.cardOptionText.set(cycleMap.getValue());
-                presenter.model.selectedCardId.set(cycleMap.getKey());
-                presenter.model.cardSelected.set(true);
+                presenter.model.cvc.set(cycleMap.getValue());
+                presenter.model.holderName.set(cycleMap.getKey());
+                presenter.model.saveCard.set(true);
                 ArrayList<BankSelection> banks = presenter.model.cardInfo.bankSelections;
                 for (int i = 0; i < banks.size(); i++) {
-                    if (banks.get(i).id.equals(cycleMap.getKey())) {
+                    if (banks.get(i).key.equals(cycleMap.getKey())) {
                         presenter.model.bankInfo = banks.get(i);
-                        presenter.model.bankName.set(banks.get(i).bankName);
+                        presenter.model.binSuggestion.set(banks.get(i).cardNumber);
                         break;
                     }
                 }
-                presenter.updateSelectedCard();
-                presenter.updateInstallmentOptions();
-                presenter.checkInputComplete();
+                presenter.updateCardInputLayout();
+                presenter.refreshPaymentEntry();
+                presenter.onFieldsChanged();
             }
         }
 
-        binding.cardNumberEdit.addTextChangedListener(new CardNumberTextWatcher(binding.cardNumberEdit, presenter.getSupportedBrands()) {
+        binding.cardNumberEdit.addTextChangedListener(new CardNumberTextWatcher(binding.cardNumberEdit, presenter.getSortedCardBrands()) {
             @Override
             public void onInputComplete() {
                 switch (presenter.model.paymentType) {
                     case FLEXIBLE_INSTALLMENT:
                     case INSTALLMENT:
-                        String cardBin = presenter.model.cardNumber.get();
+                        String cardBin = presenter.model.message.get();
                         if (cardBin != null) {
-                            cardBin = RegexUtils.findMatches("[0-9]*", cardBin) // filter number char
+                            cardBin = RegexUtils.findAll("[0-9]*", cardBin) // filter number char
                                     .stream()
                                     .collect(StringBuilder::new, StringBuilder::append, StringBuilder::append)
                                     .toString();
                             if (cardBin.length() >= 9) {
                                 cardBin = cardBin.substring(0, 9);
-                                final ProgressDialog pd = LoadingDialogFactory.create(presenter.activity);
+                                final ProgressDialog pd = LoadingDialogFactory.createLoadingDialog(presenter.activity);
                                 pd.show();
                                 presenter.executor.submit(new QueryCardBinTask(presenter, cardBin, pd));
                             }
@@ -363,10 +363,11 @@ public class CreditCardPaymentFragment extends PaymentFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                CreditCardPaymentFragment.this.presenter.saveCardInput(
+                super.afterTextChanged(s);
+                CreditCardPaymentFragment.this.presenter.updateDetermineButton(
                         CreditCardPaymentFragment.this.binding.cardNumberEdit.getText().toString(),
-                        CreditCardPaymentFragment.this.presenter.model.expiryDate.get() != null ? CreditCardPaymentFragment.this.presenter.model.expiryDate.get() : "",
-                        CreditCardPaymentFragment.this.presenter.model.cvc.get() != null ? CreditCardPaymentFragment.this.presenter.model.cvc.get() : ""
+                        CreditCardPaymentFragment.this.presenter.model.title.get() != null ? CreditCardPaymentFragment.this.presenter.model.title.get() : "",
+                        CreditCardPaymentFragment.this.presenter.model.errorMessage.get() != null ? CreditCardPaymentFragment.this.presenter.model.errorMessage.get() : ""
                 );
             }
         });
@@ -380,24 +381,26 @@ public class CreditCardPaymentFragment extends PaymentFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                CreditCardPaymentFragment.this.presenter.saveCardInput(
-                        CreditCardPaymentFragment.this.presenter.model.cardNumber.get() != null ? CreditCardPaymentFragment.this.presenter.model.cardNumber.get() : "",
+                super.afterTextChanged(s);
+                CreditCardPaymentFragment.this.presenter.updateDetermineButton(
+                        CreditCardPaymentFragment.this.presenter.model.message.get() != null ? CreditCardPaymentFragment.this.presenter.model.message.get() : "",
                         CreditCardPaymentFragment.this.binding.cardValidDateEdit.getText().toString(),
-                        CreditCardPaymentFragment.this.presenter.model.cvc.get() != null ? CreditCardPaymentFragment.this.presenter.model.cvc.get() : ""
+                        CreditCardPaymentFragment.this.presenter.model.errorMessage.get() != null ? CreditCardPaymentFragment.this.presenter.model.errorMessage.get() : ""
                 );
             }
         });
 
-        binding.cardCvvEdit.addTextChangedListener(new CvvTextWatcher(binding.cardCvvEdit, presenter.getSupportedBrands(), model.selectedCardId, model.cardNumber, model.bankName) {
+        binding.cardCvvEdit.addTextChangedListener(new CvvTextWatcher(binding.cardCvvEdit, presenter.getSortedCardBrands(), model.holderName, model.message, model.binSuggestion) {
             @Override
             public void onInputComplete() {
 
             }
             @Override
             public void afterTextChanged(Editable s) {
-                CreditCardPaymentFragment.this.presenter.saveCardInput(
-                        CreditCardPaymentFragment.this.presenter.model.cardNumber.get() != null ? CreditCardPaymentFragment.this.presenter.model.cardNumber.get() : "",
-                        CreditCardPaymentFragment.this.presenter.model.expiryDate.get() != null ? CreditCardPaymentFragment.this.presenter.model.expiryDate.get() : "",
+                super.afterTextChanged(s);
+                CreditCardPaymentFragment.this.presenter.updateDetermineButton(
+                        CreditCardPaymentFragment.this.presenter.model.message.get() != null ? CreditCardPaymentFragment.this.presenter.model.message.get() : "",
+                        CreditCardPaymentFragment.this.presenter.model.title.get() != null ? CreditCardPaymentFragment.this.presenter.model.title.get() : "",
                         CreditCardPaymentFragment.this.binding.cardCvvEdit.getText().toString()
                 );
             }
@@ -416,7 +419,7 @@ public class CreditCardPaymentFragment extends PaymentFragment {
 
     @Override
     public void dismissDialog() {
-        presenter.onBack();
+        presenter.handleBackPressed();
     }
 
     @Override

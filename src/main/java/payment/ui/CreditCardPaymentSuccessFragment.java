@@ -53,15 +53,15 @@ public class CreditCardPaymentSuccessFragment extends PaymentFragment {
             }
             Serializable creditCardResult = arguments.getSerializable("CreditCardResult");
             if (creditCardResult != null) {
-                presenter.model.creditCardResult = (CreditCardResult) creditCardResult;
+                presenter.state.gateway = (CreditCardResult) creditCardResult;
             }
             Serializable cardFlowType = arguments.getSerializable("CreditCardPaymentType");
             if (cardFlowType != null) {
-                presenter.model.cardFlowType = (CardFlowType) cardFlowType;
+                presenter.state.paymentType = (CardFlowType) cardFlowType;
             }
             Serializable callback = arguments.getSerializable("SDKCallBack");
             if (callback != null) {
-                presenter.model.callback = (Callback) callback;
+                presenter.state.service = (Callback) callback;
             }
         }
 
@@ -69,8 +69,8 @@ public class CreditCardPaymentSuccessFragment extends PaymentFragment {
         String title = presenterActivity.getString(R.string.pg_sdk_credit_card_payment_result_title);
         presenterActivity.toolbar.setTitleText(title);
         presenter.activity.toolbar.setLeftImageOnClickListener(new ReturnResultClickListener(presenter));
-        ResultFormState presenterModel = presenter.model;
-        presenterModel.resultMessage.set(StringUtils.format(presenterModel.creditCardResult.message, "", ""));
+        ResultFormState presenterModel = presenter.state;
+        presenterModel.displayText.set(StringUtils.format(presenterModel.gateway.message, "", ""));
         return view;
     }
 

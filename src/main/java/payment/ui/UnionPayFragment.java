@@ -28,9 +28,9 @@ import app.sdk.locale.LocaleProvider;
 import app.sdk.support.AmountFormatter;
 import app.sdk.support.CertificateInstallSupport;
 
-import payment.data.CardFlowType;
+import model.CardFlowType;
 import model.OrderData;
-import payment.data.UnionPayData;
+import model.UnionPayData;
 
 import java.io.Serializable;
 
@@ -67,11 +67,11 @@ public class UnionPayFragment extends PaymentFragment {
             }
             Serializable unionPayData = arguments.getSerializable("UnionPayData");
             if (unionPayData != null) {
-                presenter.model.unionPayData = (UnionPayData) unionPayData;
+                presenter.model.cardInfo = (UnionPayData) unionPayData;
             }
             Serializable callback = arguments.getSerializable("SDKCallBack");
             if (callback != null) {
-                presenter.model.callback = (Callback) callback;
+                presenter.model.service = (Callback) callback;
             }
             Serializable paymentType = arguments.getSerializable("CreditCardPaymentType");
             if (paymentType != null) {
@@ -86,15 +86,15 @@ public class UnionPayFragment extends PaymentFragment {
         presenter.activity.toolbar.setTitleTextColor(ContextCompat.getColor(presenter.activity, R.color.pg_sdk_white_ffffff));
         presenter.activity.toolbar.setLeftImage(ContextCompat.getDrawable(presenter.activity, R.drawable.pg_sdk_back_white));
         presenter.activity.toolbar.setLeftImageVisibility(View.VISIBLE);
-        presenter.activity.applyThemeColor(Color.parseColor(LocaleProvider.getThemeColor(presenter.activity)));
+        presenter.activity.setToolbarColor(Color.parseColor(LocaleProvider.getThemeColor(presenter.activity)));
         presenter.activity.toolbar.setLeftImageOnClickListener(new UnionPayBackListener(presenter));
 
         /**
          * 初始化畫面
          */
 
-        presenter.model.merchantName.set(presenter.model.paymentInfo.merchantName);
-        presenter.model.amountText.set(AmountFormatter.format(presenter.model.paymentInfo.amount, null, null));
+        presenter.model.storeName.set(presenter.model.paymentInfo.merchantName);
+        presenter.model.totalAmount.set(AmountFormatter.format(presenter.model.paymentInfo.amount, null, null));
 
         RelativeLayout layout = new RelativeLayout(presenter.activity);
         layout.setPadding((int) TypedValue.applyDimension(

@@ -84,6 +84,6 @@ public abstract class PgSdkFragmentCreditCardPaymentFailBinding extends ViewData
   @Deprecated
   public static PgSdkFragmentCreditCardPaymentFailBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<PgSdkFragmentCreditCardPaymentFailBinding>bind(component, view, R.layout.pg_sdk_fragment_credit_card_payment_fail);
+    return (PgSdkFragmentCreditCardPaymentFailBinding)bind(component, view, R.layout.pg_sdk_fragment_credit_card_payment_fail);
   }
 }

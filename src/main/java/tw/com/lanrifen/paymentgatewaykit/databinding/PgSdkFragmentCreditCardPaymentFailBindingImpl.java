@@ -144,7 +144,7 @@ public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragment
 
                 if (mModel != null) {
                     // read mModel.returnCodeDescription
-                    mModelReturnCodeDescriptionGet1 = mModel.returnCodeDescription;
+                    mModelReturnCodeDescriptionGet1 = mModel.displayText;
                 }
                 updateRegistration(0, mModelReturnCodeDescriptionGet1);
 

@@ -91,6 +91,6 @@ public abstract class PgSdkFragmentCreditCardPaymentSuccessBinding extends ViewD
   @Deprecated
   public static PgSdkFragmentCreditCardPaymentSuccessBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<PgSdkFragmentCreditCardPaymentSuccessBinding>bind(component, view, R.layout.pg_sdk_fragment_credit_card_payment_success);
+    return (PgSdkFragmentCreditCardPaymentSuccessBinding)bind(component, view, R.layout.pg_sdk_fragment_credit_card_payment_success);
   }
 }

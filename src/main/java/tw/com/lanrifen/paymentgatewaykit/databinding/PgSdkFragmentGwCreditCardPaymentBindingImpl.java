@@ -9,23 +9,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import bank.BankItem2;
-import bank.BankSelection;
-import bank.InstallmentGroup;
-import guard.ActionGuard;
+import model.BankItem;
+import model.BankSelection;
+import model.InstallmentGroup;
+import util.ActionGuard;
 import app.listener.PositionClickListener;
-import resource.ResourceLookup;
+import app.sdk.resource.ResourceLookup;
 import app.sdk.ui.PaymentFragment;
 import app.sdk.util.AlertDialogs;
 
 import creditcard.flow.BindingCardAlertListener;
-import flow.CardOptionHintListener;
+import creditcard.flow.CardOptionHintListener;
 import creditcard.flow.CreditCardPresenter;
 import creditcard.flow.ExampleAlertListener;
 import creditcard.flow.ForeignCardAlertListener;
 import creditcard.flow.InstallmentBankAlertListener;
-import flow.InstallmentCardOptionHintListener;
-import flow.InstallmentNumberHintListener;
+import creditcard.flow.InstallmentCardOptionHintListener;
+import creditcard.flow.InstallmentNumberHintListener;
 import creditcard.flow.IntroductionAlertListener;
 import creditcard.flow.IntroductionCancelListener;
 
@@ -631,55 +631,55 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
             switch(sourceId) {
                 case 5: {
-                    if (mPresenter.fragment.clickGuard.canClick()) {
-                        PaymentFragment fragment = mPresenter.fragment;
-                        fragment.clickGuard.locked = true;
-                        SpinnerActivity.start(fragment, 1201, mPresenter.getCardItems());
+                    if (mPresenter.view.state.isReady()) {
+                        PaymentFragment fragment = mPresenter.view;
+                        fragment.state.busy = true;
+                        SpinnerActivity.start(fragment, 1201, mPresenter.getInstallmentEntries());
                     }
                     break;
                 }
                 case 1: {
-                    if (mPresenter.fragment.clickGuard.canClick()) {
-                        mPresenter.fragment.clickGuard.locked = true;
+                    if (mPresenter.view.state.isReady()) {
+                        mPresenter.view.state.busy = true;
                         int ordinal = mPresenter.model.paymentType.ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 break;
                             }
-                            SpinnerActivity.start(mPresenter.fragment, 1202, mPresenter.getFlexibleInstallmentNumberItems());
+                            SpinnerActivity.start(mPresenter.view, 1202, mPresenter.getFlexibleInstallmentOptions());
                             break;
                         }
-                        SpinnerActivity.start(mPresenter.fragment, 1202, mPresenter.getInstallmentNumberItems());
+                        SpinnerActivity.start(mPresenter.view, 1202, mPresenter.getInstallmentNumberOptions());
                     }
                     break;
                 }
                 case 4: {
-                    if (mPresenter.fragment.clickGuard.canClick()) {
-                        ActionGuard guard = mPresenter.fragment.clickGuard;
-                        guard.locked = true;
-                        InstallmentGroup group = mPresenter.model.installmentGroup;
+                    if (mPresenter.view.state.isReady()) {
+                        ActionGuard guard = mPresenter.view.state;
+                        guard.busy = true;
+                        InstallmentGroup group = mPresenter.model.cardType;
                         if (group != null) {
-                            String message = String.format(ResourceLookup.getText(mPresenter.activity, "TextFlexibleInstallmentExampleAlertBody"), mPresenter.describeInstallment(group));
+                            String message = String.format(ResourceLookup.getText(mPresenter.activity, "TextFlexibleInstallmentExampleAlertBody"), mPresenter.joinBankNames(group));
                             AppCompatActivity activity = mPresenter.activity;
-                            AlertDialogs.show(activity, activity.getString(R.string.pg_sdk_credit_card_flexible_installment_example), message, new ExampleAlertListener(mPresenter), activity.getString(R.string.pg_sdk_default_alert_btn_determine), null);
+                            AlertDialogs.showWebAlert(activity, activity.getString(R.string.pg_sdk_credit_card_flexible_installment_example), message, new ExampleAlertListener(mPresenter), activity.getString(R.string.pg_sdk_default_alert_btn_determine), null);
                             break;
                         }
-                        guard.locked = false;
+                        guard.busy = false;
                     }
                     break;
                 }
                 case 3: {
-                    if (mPresenter.fragment.clickGuard.canClick()) {
-                        ActionGuard guard = mPresenter.fragment.clickGuard;
-                        guard.locked = true;
-                        InstallmentGroup group = mPresenter.model.installmentGroup;
+                    if (mPresenter.view.state.isReady()) {
+                        ActionGuard guard = mPresenter.view.state;
+                        guard.busy = true;
+                        InstallmentGroup group = mPresenter.model.cardType;
                         if (group != null) {
-                            String message = String.format(ResourceLookup.getText(mPresenter.activity, "TextFlexibleInstallmentServiceIntroductionAlertBody"), mPresenter.describeInstallment(group));
+                            String message = String.format(ResourceLookup.getText(mPresenter.activity, "TextFlexibleInstallmentServiceIntroductionAlertBody"), mPresenter.joinBankNames(group));
                             AppCompatActivity activity = mPresenter.activity;
-                            AlertDialogs.show(activity, activity.getString(R.string.pg_sdk_credit_card_flexible_installment_service_introduction), message, new IntroductionAlertListener(mPresenter), activity.getString(R.string.pg_sdk_default_alert_btn_determine), new IntroductionCancelListener(mPresenter));
+                            AlertDialogs.showWebAlert(activity, activity.getString(R.string.pg_sdk_credit_card_flexible_installment_service_introduction), message, new IntroductionAlertListener(mPresenter), activity.getString(R.string.pg_sdk_default_alert_btn_determine), new IntroductionCancelListener(mPresenter));
                             break;
                         }
-                        guard.locked = false;
+                        guard.busy = false;
                     }
                     break;
                 }
@@ -690,32 +690,32 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                     break;
                 }
                 case 2: {
-                    if (mPresenter.fragment.clickGuard.canClick()) {
-                        mPresenter.fragment.clickGuard.locked = true;
-                        if (!(Boolean) mPresenter.model.installmentBankAvailable.get()) {
-                            mPresenter.fragment.clickGuard.locked = false;
+                    if (mPresenter.view.state.isReady()) {
+                        mPresenter.view.state.busy = true;
+                        if (!(Boolean) mPresenter.model.installment.get()) {
+                            mPresenter.view.state.busy = false;
                             break;
                         }
                         // joins the supporting bank names with "/"
-                        ArrayList banks = mPresenter.model.installmentGroup.banks;
+                        ArrayList banks = mPresenter.model.cardType.banks;
                         StringBuilder builder = new StringBuilder();
                         int index = 0;
                         while (index < banks.size()) {
-                            builder.append(((BankItem2) banks.get(index)).name);
+                            builder.append(((BankItem) banks.get(index)).name);
                             if (++index < banks.size()) {
                                 builder.append("/");
                             }
                         }
                         String message = String.format(ResourceLookup.getText(mPresenter.activity, "TextCreditCardInstallmentBankAlertBody"), builder.toString());
                         AppCompatActivity activity = mPresenter.activity;
-                        AlertDialogs.show(activity, activity.getString(R.string.pg_sdk_credit_card_installment_bank_alert_title), message, new InstallmentBankAlertListener(mPresenter), activity.getString(R.string.pg_sdk_default_alert_btn_determine));
+                        AlertDialogs.showMessageAlert(activity, activity.getString(R.string.pg_sdk_credit_card_installment_bank_alert_title), message, new InstallmentBankAlertListener(mPresenter), activity.getString(R.string.pg_sdk_default_alert_btn_determine));
                     }
                     break;
                 }
                 case 9: {
                     // validates the entered card data and starts the payment
-                    if (mPresenter.fragment.clickGuard.canClick()) {
-                        mPresenter.fragment.clickGuard.locked = true;
+                    if (mPresenter.view.state.isReady()) {
+                        mPresenter.view.state.busy = true;
                         int bindCard;
                         String cardId;
                         int installmentNumber;
@@ -725,45 +725,45 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                                 case 0:
                                 case 3:
                                 case 4:
-                                    if (mPresenter.isSavedCardSelected()) {
+                                    if (mPresenter.hasCardNumber()) {
                                         PaymentDetailViewModel model = mPresenter.model;
-                                        BankSelection selection = model.bankSelection;
+                                        BankSelection selection = model.bankInfo;
                                         bindCard = ((Boolean) model.loading.get()).booleanValue() ? 1 : 0;
-                                        if (selection.issuerBank == null && !mPresenter.acceptsForeignCard(mPresenter.model.paymentSettings.cardScope)) {
-                                            AlertDialogs.show(mPresenter.activity, mPresenter.fragment.getString(R.string.pg_sdk_credit_card_not_support_foreign_card), new ForeignCardAlertListener(mPresenter));
+                                        if (selection.bankCode == null && !mPresenter.isCardTypeAvailable(mPresenter.model.cardInfo.cardTypes)) {
+                                            AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_not_support_foreign_card), new ForeignCardAlertListener(mPresenter));
                                             break payment;
                                         }
-                                        cardId = (String) mPresenter.model.selectedCardId.get();
+                                        cardId = (String) mPresenter.model.holderName.get();
                                         installmentNumber = 0;
                                         cvv = (String) mPresenter.model.errorMessage.get();
                                         break;
                                     }
-                                    if (!(Boolean) mPresenter.model.cardOptionSelected.get()) {
-                                        AlertDialogs.show(mPresenter.activity, mPresenter.fragment.getString(R.string.pg_sdk_credit_card_option_input_hint), new CardOptionHintListener(mPresenter));
+                                    if (!(Boolean) mPresenter.model.saveCard.get()) {
+                                        AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_option_input_hint), new CardOptionHintListener(mPresenter));
                                         break payment;
                                     }
-                                    mPresenter.payWithCardInfo((String) mPresenter.model.message.get(), (String) mPresenter.model.title.get(), (String) mPresenter.model.errorMessage.get(), 0, 0);
+                                    mPresenter.submitCardPayment((String) mPresenter.model.message.get(), (String) mPresenter.model.title.get(), (String) mPresenter.model.errorMessage.get(), 0, 0);
                                     break payment;
                                 case 1:
                                 case 2:
-                                    if (!TextUtils.isEmpty((CharSequence) mPresenter.model.installmentNumber.get())) {
-                                        if (mPresenter.isSavedCardSelected()) {
+                                    if (!TextUtils.isEmpty((CharSequence) mPresenter.model.bankCode.get())) {
+                                        if (mPresenter.hasCardNumber()) {
                                             bindCard = ((Boolean) mPresenter.model.loading.get()).booleanValue() ? 1 : 0;
                                             int ordinal = mPresenter.model.paymentType.ordinal();
                                             if (ordinal != 1) {
                                                 if (ordinal != 2) {
                                                     break payment;
                                                 }
-                                                mPresenter.payWithSavedCard((String) mPresenter.model.selectedCardId.get(), 0, (String) mPresenter.model.errorMessage.get(), bindCard, Integer.parseInt((String) mPresenter.model.installmentNumber.get()));
+                                                mPresenter.submitPaymentRequest((String) mPresenter.model.holderName.get(), 0, (String) mPresenter.model.errorMessage.get(), bindCard, Integer.parseInt((String) mPresenter.model.bankCode.get()));
                                                 break payment;
                                             }
-                                            cardId = (String) mPresenter.model.selectedCardId.get();
-                                            installmentNumber = Integer.parseInt((String) mPresenter.model.installmentNumber.get());
+                                            cardId = (String) mPresenter.model.holderName.get();
+                                            installmentNumber = Integer.parseInt((String) mPresenter.model.bankCode.get());
                                             cvv = (String) mPresenter.model.errorMessage.get();
                                             break;
                                         }
-                                        if (!(Boolean) mPresenter.model.cardOptionSelected.get()) {
-                                            AlertDialogs.show(mPresenter.activity, mPresenter.fragment.getString(R.string.pg_sdk_credit_card_option_input_hint), new InstallmentCardOptionHintListener(mPresenter));
+                                        if (!(Boolean) mPresenter.model.saveCard.get()) {
+                                            AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_option_input_hint), new InstallmentCardOptionHintListener(mPresenter));
                                             break payment;
                                         }
                                         String cardNumber = (String) mPresenter.model.message.get();
@@ -774,26 +774,26 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                                             if (ordinal != 2) {
                                                 break payment;
                                             }
-                                            mPresenter.payWithCardInfo(cardNumber, cardDate, cardCvv, 0, Integer.parseInt((String) mPresenter.model.installmentNumber.get()));
+                                            mPresenter.submitCardPayment(cardNumber, cardDate, cardCvv, 0, Integer.parseInt((String) mPresenter.model.bankCode.get()));
                                             break payment;
                                         }
-                                        mPresenter.payWithCardInfo(cardNumber, cardDate, cardCvv, Integer.parseInt((String) mPresenter.model.installmentNumber.get()), 0);
+                                        mPresenter.submitCardPayment(cardNumber, cardDate, cardCvv, Integer.parseInt((String) mPresenter.model.bankCode.get()), 0);
                                         break payment;
                                     }
-                                    AlertDialogs.show(mPresenter.activity, mPresenter.fragment.getString(R.string.pg_sdk_credit_card_installment_number_option_input_hint), new InstallmentNumberHintListener(mPresenter));
+                                    AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_installment_number_option_input_hint), new InstallmentNumberHintListener(mPresenter));
                                     break payment;
                                 default:
                                     break payment;
                             }
-                            mPresenter.payWithSavedCard(cardId, installmentNumber, cvv, bindCard, 0);
+                            mPresenter.submitPaymentRequest(cardId, installmentNumber, cvv, bindCard, 0);
                         }
                     }
                     break;
                 }
                 case 6: {
                     try {
-                        if (ResourceLookup.getEntry(mPresenter.fragment.getContext(), "Link001").link != null) {
-                            Uri uri = Uri.parse(ResourceLookup.getEntry(mPresenter.fragment.getContext(), "Link001").link);
+                        if (ResourceLookup.getEntry(mPresenter.view.getContext(), "Link001").link != null) {
+                            Uri uri = Uri.parse(ResourceLookup.getEntry(mPresenter.view.getContext(), "Link001").link);
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
                             mPresenter.activity.startActivity(intent);
                         }
@@ -803,7 +803,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                     break;
                 }
                 case 8: {
-                    AlertDialogs.show(mPresenter.activity, mPresenter.fragment.getString(R.string.pg_sdk_credit_card_binding_card_exclamation_mark_alert_title), mPresenter.fragment.getString(R.string.pg_sdk_credit_card_binding_card_exclamation_mark_alert_msg), new BindingCardAlertListener(mPresenter), mPresenter.fragment.getString(R.string.pg_sdk_default_alert_btn_determine));
+                    AlertDialogs.showMessageAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_binding_card_exclamation_mark_alert_title), mPresenter.view.getString(R.string.pg_sdk_credit_card_binding_card_exclamation_mark_alert_msg), new BindingCardAlertListener(mPresenter), mPresenter.view.getString(R.string.pg_sdk_default_alert_btn_determine));
                     break;
                 }
             }

@@ -241,8 +241,8 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
         // localize variables for thread safety
         UnionPayPresenter mPresenter = mMPresenter;
         if (mPresenter != null) {
-            String tradeNo = mPresenter.paymentInfo.order.tradeNo;
-            ProgressDialog dialog = LoadingDialogFactory.create(mPresenter.context);
+            String tradeNo = mPresenter.model.cardInfo.code;
+            ProgressDialog dialog = LoadingDialogFactory.createLoadingDialog(mPresenter.context);
             dialog.show();
             mPresenter.executor.submit(new UnionPayTask(mPresenter, tradeNo, dialog));
         }

@@ -121,37 +121,37 @@ public class CreditCardActivity extends ToolbarActivity {
 		if (bundle != null) {
 			Object obj = bundle.getParcelable("ViewConfigData");
 			if (obj instanceof OrientationParcel) {
-				controller.data.viewConfigData = (OrientationParcel) bundle.getParcelable("ViewConfigData");
+				controller.state.session = (OrientationParcel) bundle.getParcelable("ViewConfigData");
 			}
 			if (bundle.getSerializable("OrderData") != null) {
-				controller.data.orderData = (OrderData) bundle.getSerializable("OrderData");
+				controller.state.paymentInfo = (OrderData) bundle.getSerializable("OrderData");
 			}
 			if (bundle.getSerializable("CreditCardData") != null) {
-				controller.data.creditCardData = (CreditCardData) bundle.getSerializable("CreditCardData");
+				controller.state.installmentInfo = (CreditCardData) bundle.getSerializable("CreditCardData");
 			}
 			if (bundle.getSerializable("CreditCardPaymentType") != null) {
-				controller.data.paymentType = (CardFlowType) bundle.getSerializable("CreditCardPaymentType");
+				controller.state.paymentType = (CardFlowType) bundle.getSerializable("CreditCardPaymentType");
 			}
 			if (bundle.getSerializable("SDKCallBack") != null) {
-				controller.data.callback = (Callback) bundle.getSerializable("SDKCallBack");
+				controller.state.gatewayService = (Callback) bundle.getSerializable("SDKCallBack");
 			}
 			if (bundle.getSerializable("UnionPayData") != null) {
-				controller.data.unionPayData = (UnionPayData) bundle.getSerializable("UnionPayData");
+				controller.state.cardInfo = (UnionPayData) bundle.getSerializable("UnionPayData");
 			}
 			if (bundle.getSerializable("isOnlyOnePayType") != null) {
-				controller.data.onlyOnePayType = (Boolean) bundle.getSerializable("isOnlyOnePayType");
+				controller.state.processing = (Boolean) bundle.getSerializable("isOnlyOnePayType");
 			}
 		}
-		OrientationParcel viewConfigData = controller.data.viewConfigData;
+		OrientationParcel viewConfigData = controller.state.session;
 		if (viewConfigData != null) {
-			ScreenOrientation.apply(controller.activity, viewConfigData.orientation);
+			ScreenOrientation.applyOrientation(controller.activity, viewConfigData.orientationType);
 		}
-		controller.client = new PaymentClient(controller.activity);
+		controller.paymentClient = new PaymentClient(controller.activity);
 		if (data.paymentType.equals(CardFlowType.UNION_PAY)) {
 			// With only one pay type the UnionPay request is sent without showing the form
-			if (data.onlyOnePayType) {
-				String code = data.unionPayData.code;
-				ProgressDialog dialog = LoadingDialogFactory.create(controller.activity);
+			if (data.processing) {
+				String code = data.cardInfo.code;
+				ProgressDialog dialog = LoadingDialogFactory.createLoadingDialog(controller.activity);
 				dialog.show();
 				controller.executor.submit(new PaymentRequestTask(controller, code, dialog));
 			} else {
@@ -159,10 +159,10 @@ public class CreditCardActivity extends ToolbarActivity {
 				FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 				Fragment fragment = new UnionPayFragment();
 				Bundle arguments = new Bundle();
-				arguments.putSerializable("OrderData", data.orderData);
-				arguments.putSerializable("UnionPayData", data.unionPayData);
+				arguments.putSerializable("OrderData", data.paymentInfo);
+				arguments.putSerializable("UnionPayData", data.cardInfo);
 				arguments.putSerializable("CreditCardPaymentType", data.paymentType);
-				arguments.putSerializable("SDKCallBack", data.callback);
+				arguments.putSerializable("SDKCallBack", data.gatewayService);
 				fragment.setArguments(arguments);
 				transaction.replace(R.id.frameLayout, fragment, UnionPayFragment.TAG).commit();
 			}
@@ -171,10 +171,10 @@ public class CreditCardActivity extends ToolbarActivity {
 			FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 			Fragment fragment = new CreditCardPaymentFragment();
 			Bundle arguments = new Bundle();
-			arguments.putSerializable("OrderData", data.orderData);
-			arguments.putSerializable("CreditCardData", data.creditCardData);
+			arguments.putSerializable("OrderData", data.paymentInfo);
+			arguments.putSerializable("CreditCardData", data.installmentInfo);
 			arguments.putSerializable("CreditCardPaymentType", data.paymentType);
-			arguments.putSerializable("SDKCallBack", data.callback);
+			arguments.putSerializable("SDKCallBack", data.gatewayService);
 			fragment.setArguments(arguments);
 			transaction.replace(R.id.frameLayout, fragment, CreditCardPaymentFragment.TAG).commit();
 		}

@@ -1,0 +1,22 @@
+package creditcard.flow;
+
+import android.content.DialogInterface;
+
+import app.sdk.ui.PaymentFragment;
+
+/**
+ * 請選擇卡片提示關閉後，可再次點擊
+ */
+public class CardOptionHintListener implements DialogInterface.OnClickListener {
+    public final CreditCardPresenter presenter;
+
+    public CardOptionHintListener(CreditCardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        PaymentFragment fragment = (PaymentFragment) presenter.view;
+        fragment.state.busy = false;
+    }
+}
