@@ -9,10 +9,10 @@ import app.sdk.ui.PaymentFragment;
 import app.sdk.util.AlertDialogs;
 import util.JsonUtil;
 
-import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.BaseResponse;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetPayToken;
 
 /**
- * 綁定卡片付款（BindPaymentInfo）的結果：成功後以卡片的 PayToken 付款，失敗時提示
+ * 綁定卡片付款（BindPaymentInfo，卡片 id）的結果：成功後以回傳的 PayToken 付款，失敗時提示
  */
 public class PaymentRequestCallback extends PaymentCallback {
     public final CreditCardPresenter presenter;
@@ -27,9 +27,9 @@ public class PaymentRequestCallback extends PaymentCallback {
     @Override
     public void onSuccess(String json) {
         try {
-            BaseResponse res = JsonUtil.fromJson(json, BaseResponse.class);
+            ResGetPayToken res = JsonUtil.fromJson(json, ResGetPayToken.class);
             if (res.RtnCode == 1) {
-                CreditCardPresenter.queryCardBin(presenter, id);
+                CreditCardPresenter.queryCardBin(presenter, res.PayToken);
             } else {
                 showAlert(res.RtnMsg);
             }

@@ -1,0 +1,315 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.card.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.AbstractMap;
+import java.util.function.BooleanSupplier;
+
+import api.ApiEnvironment;
+import app.sdk.config.OrientationParcel;
+import card.CardBrand;
+import model.BankItem;
+import model.BankSelection;
+import model.CardFlowType;
+import model.CardTypeOption;
+import model.CreditCardData;
+import model.InstallmentGroup;
+import model.OrderData;
+import model.UnionPayData;
+import payment.ui.CreditCard3DSecureFragment;
+import payment.ui.CreditCardPaymentFailFragment;
+import payment.ui.CreditCardPaymentFragment;
+import payment.ui.CreditCardPaymentSuccessFragment;
+import payment.ui.UnionPayFragment;
+import stubs.AndroidKeyStoreStandIn;
+import stubs.StandInGateway;
+import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.manager.CallbackStatus;
+import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
+import tw.com.lanrifen.paymentgatewaykit.manager.OrientationType;
+import tw.com.lanrifen.paymentgatewaykit.manager.PaymentType;
+import tw.com.lanrifen.paymentgatewaykit.manager.SDKCreatePayment;
+
+/** Every card flow as the payment list starts it, against the stand-in gateway. */
+@RunWith(RobolectricTestRunner.class)
+public class CreditCardActivityTest {
+    private static final String TOKEN = "TRADE-CARD";
+    private static final String CARD = "4311952222222224";
+    private static final String TRADE = "{\"TotalAmount\":1200,\"MerchantID\":\"3002607\",\"PlatformID\":\"1\",\"MerchantTradeNo\":\"M1200\","
+            + "\"PaymentTypeList\":{\"CreditCard\":1,\"CreditInstallment\":1,\"UnionPay\":1},\"UnionPayInfo\":{\"PayCode\":\"UP-1\"}}";
+
+    private StandInGateway gateway;
+    private FragmentActivity host;
+    private Fragment list;
+
+    @Before
+    public void setUp() {
+        AndroidKeyStoreStandIn.install();
+        gateway = new StandInGateway();
+        System.setProperty(ApiEnvironment.GATEWAY_URL_PROPERTY, gateway.start());
+        gateway.registerTrade(TOKEN, TRADE);
+        gateway.registerBank("431195", "812", "台新銀行");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        list = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(list, "list").commitNow();
+    }
+
+    @After
+    public void tearDown() {
+        gateway.stop();
+        System.clearProperty(ApiEnvironment.GATEWAY_URL_PROPERTY);
+    }
+
+    @Test
+    public void typedCardIsPaidToTheSuccessScreenAndItsResult() {
+        CreditCardActivity activity = openCard(CardFlowType.ONE, settings(CardFlowType.ONE));
+        CreditCardPaymentFragment form = (CreditCardPaymentFragment) screen(activity);
+        typeCard(form, "4311952222222224", "1239", "123");
+
+        form.binding.determineButton.performClick();
+        CreditCardPaymentSuccessFragment success = (CreditCardPaymentSuccessFragment) await(activity, CreditCardPaymentSuccessFragment.class);
+        assertEquals("1,200", success.binding.amountText.getText().toString());
+        success.binding.btnLayout.getChildAt(0).performClick();
+
+        CreatePaymentCallbackData data = result(activity);
+        assertEquals(CallbackStatus.Success, data.getCallbackStatus());
+        assertEquals(1, data.getRtnCode());
+        assertEquals(PaymentType.CreditCard, data.getPaymentType());
+        assertEquals("2224", data.getCardInfo().getCard4No());
+        assertEquals(1200, data.getOrderInfo().getTradeAmt());
+    }
+
+    @Test
+    public void cardThatNeedsThreeDReachesThePageAndBackCancels() {
+        gateway.requireThreeD(CARD);
+        CreditCardActivity activity = openCard(CardFlowType.ONE, settings(CardFlowType.ONE));
+        CreditCardPaymentFragment form = (CreditCardPaymentFragment) screen(activity);
+        typeCard(form, CARD, "1239", "123");
+
+        form.binding.determineButton.performClick();
+        CreditCard3DSecureFragment page = (CreditCard3DSecureFragment) await(activity, CreditCard3DSecureFragment.class);
+        assertTrue(shadowOf(page.binding.webView).getLastLoadedUrl().startsWith(gateway.getBaseUrl() + "pages/3d/"));
+
+        activity.onBackPressed();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_right).performClick();
+        assertEquals(CallbackStatus.Cancel, result(activity).getCallbackStatus());
+    }
+
+    @Test
+    public void declinedCardReachesTheFailScreen() {
+        gateway.decline(CARD, 10100058, "授權失敗");
+        CreditCardActivity activity = openCard(CardFlowType.ONE, settings(CardFlowType.ONE));
+        CreditCardPaymentFragment form = (CreditCardPaymentFragment) screen(activity);
+        typeCard(form, CARD, "1239", "123");
+
+        form.binding.determineButton.performClick();
+        CreditCardPaymentFailFragment fail = (CreditCardPaymentFailFragment) await(activity, CreditCardPaymentFailFragment.class);
+        assertEquals(activity.getString(R.string.pg_sdk_credit_card_payment_result_code, 10100058), fail.model.displayText.get());
+        fail.binding.btnLayout.getChildAt(0).performClick();
+
+        CreatePaymentCallbackData data = result(activity);
+        assertEquals(10100058, data.getRtnCode());
+        assertEquals("授權失敗", data.getRtnMsg());
+    }
+
+    @Test
+    public void chosenInstallmentIsPaid() {
+        CreditCardData settings = settings(CardFlowType.INSTALLMENT);
+        settings.installments.add(group(3, "812"));
+        settings.installments.add(group(6, "812"));
+        CreditCardActivity activity = openCard(CardFlowType.INSTALLMENT, settings);
+        CreditCardPaymentFragment form = (CreditCardPaymentFragment) screen(activity);
+
+        // the installment row opens the picker (1202); the user picks 6
+        form.binding.installmentLayout.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("SpinnerActivity.Result_Data", new AbstractMap.SimpleEntry<>("6", "6 期")));
+        idle();
+        assertEquals("6 期", form.model.bankName.get());
+
+        // the complete card number asks the gateway for its bank, which offers 6 installments
+        typeCard(form, CARD, "1239", "123");
+        await(activity, () -> form.binding.determineButton.isEnabled());
+        assertEquals("812", form.model.binCodeInfo.BankCode);
+        form.binding.determineButton.performClick();
+        ((CreditCardPaymentSuccessFragment) await(activity, CreditCardPaymentSuccessFragment.class)).dismissDialog();
+
+        CreatePaymentCallbackData data = result(activity);
+        assertEquals(PaymentType.CreditInstallment, data.getPaymentType());
+        assertEquals(6, data.getCardInfo().getStage());
+    }
+
+    @Test
+    public void savedCardIsPaid() {
+        CreditCardData settings = settings(CardFlowType.ONE);
+        BankSelection saved = new BankSelection();
+        saved.key = gateway.bindCard(TOKEN, CARD, "12", "39", "123");
+        saved.name = "台新銀行 ****2224";
+        saved.cardNumber = "4311-9522-2222-2224";
+        saved.bankCode = "812";
+        saved.status = 1;
+        settings.bankSelections.add(saved);
+        CreditCardActivity activity = openCard(CardFlowType.ONE, settings);
+        CreditCardPaymentFragment form = (CreditCardPaymentFragment) screen(activity);
+        assertEquals("台新銀行 ****2224", form.model.cvc.get());
+
+        type(form.binding.cardCvvEdit, "123");
+        form.binding.determineButton.performClick();
+        ((CreditCardPaymentSuccessFragment) await(activity, CreditCardPaymentSuccessFragment.class)).dismissDialog();
+
+        CreatePaymentCallbackData data = result(activity);
+        assertEquals(1, data.getRtnCode());
+        assertEquals("2224", data.getCardInfo().getCard4No());
+    }
+
+    @Test
+    public void unionPayReachesItsPage() {
+        UnionPayData unionPay = new UnionPayData();
+        unionPay.code = "UP-1";
+        CreditCardActivity.startUnionPayForFragment(host, list, orientation(), order(), unionPay, CardFlowType.UNION_PAY,
+                new SDKCreatePayment(), false, 101);
+        CreditCardActivity activity = launch();
+        UnionPayFragment confirm = (UnionPayFragment) screen(activity);
+
+        confirm.binding.determineButton.performClick();
+        CreditCard3DSecureFragment page = (CreditCard3DSecureFragment) await(activity, CreditCard3DSecureFragment.class);
+        assertTrue(shadowOf(page.binding.webView).getLastLoadedUrl().startsWith(gateway.getBaseUrl() + "pages/unionpay/"));
+    }
+
+    @Test
+    public void invalidNumberExpiryOrCvvKeepsThePayButtonOff() {
+        CreditCardActivity activity = openCard(CardFlowType.ONE, settings(CardFlowType.ONE));
+        CreditCardPaymentFragment form = (CreditCardPaymentFragment) screen(activity);
+        Button pay = form.binding.determineButton;
+
+        typeCard(form, "431195222222", "1239", "123");
+        assertFalse("a card number of 12 digits is not complete", pay.isEnabled());
+        typeCard(form, CARD, "1339", "123");
+        assertFalse("month 13 is no month", pay.isEnabled());
+        typeCard(form, CARD, "0120", "123");
+        assertFalse("01/20 has expired", pay.isEnabled());
+        typeCard(form, CARD, "1239", "12");
+        assertFalse("a VISA security code has 3 digits", pay.isEnabled());
+        typeCard(form, CARD, "1239", "123");
+        assertTrue("all three valid", pay.isEnabled());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private CreditCardActivity openCard(CardFlowType type, CreditCardData settings) {
+        CreditCardActivity.startForFragment(host, list, orientation(), order(), settings, type, new SDKCreatePayment(), false, 100);
+        return launch();
+    }
+
+    private CreditCardActivity launch() {
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        CreditCardActivity activity = Robolectric.buildActivity(CreditCardActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static OrientationParcel orientation() {
+        OrientationParcel parcel = new OrientationParcel();
+        parcel.orientationType = OrientationType.Portrait;
+        return parcel;
+    }
+
+    private static OrderData order() {
+        OrderData order = new OrderData();
+        order.orderToken = TOKEN;
+        order.config = "zh-TW";
+        order.showResult = true;
+        order.merchantName = "測試商店";
+        order.amount = 1200;
+        return order;
+    }
+
+    private static CreditCardData settings(CardFlowType type) {
+        CardTypeOption option = new CardTypeOption();
+        option.paymentType = type;
+        option.brands = new CardBrand[]{CardBrand.VISA, CardBrand.MASTERCARD, CardBrand.JCB};
+        option.enabled = true;
+        CreditCardData settings = new CreditCardData();
+        settings.cardTypes = new CardTypeOption[]{option};
+        return settings;
+    }
+
+    private static InstallmentGroup group(int number, String bankCode) {
+        BankItem bank = new BankItem();
+        bank.code = bankCode;
+        bank.name = "台新銀行";
+        InstallmentGroup group = new InstallmentGroup();
+        group.number = number;
+        group.banks.add(bank);
+        return group;
+    }
+
+    private static void typeCard(CreditCardPaymentFragment form, String number, String expiry, String cvv) {
+        type(form.binding.cardNumberEdit, number);
+        type(form.binding.cardValidDateEdit, expiry);
+        type(form.binding.cardCvvEdit, cvv);
+    }
+
+    private static void type(EditText edit, String text) {
+        edit.setText(text);
+        idle();
+    }
+
+    private static Fragment screen(CreditCardActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    private static Fragment await(CreditCardActivity activity, Class<? extends Fragment> screen) {
+        await(activity, () -> screen.isInstance(screen(activity)));
+        return screen(activity);
+    }
+
+    // the payment runs on the presenter's executor: idle the main looper until it has answered
+    private static void await(CreditCardActivity activity, BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+        assertTrue("the screen did not get there in time", done.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static CreatePaymentCallbackData result(CreditCardActivity activity) {
+        idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        return (CreatePaymentCallbackData) shadowOf(activity).getResultIntent().getSerializableExtra("CallBackData");
+    }
+}
