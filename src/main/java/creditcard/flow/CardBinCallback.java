@@ -27,7 +27,17 @@ public class CardBinCallback extends PaymentCallback {
     }
 
     @Override
-    public void onSuccess(String json) {
+    public void onSuccess(final String json) {
+        // 畫面（Fragment）要在主執行緒切換
+        presenter.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showResult(json);
+            }
+        });
+    }
+
+    private void showResult(String json) {
         Callback service = presenter.model.service;
         OrderData order = presenter.model.paymentInfo;
         int code = CreditCardPresenter.getCardBrandInfo(presenter).code;

@@ -50,11 +50,11 @@ public class PaymentRequestTask implements Runnable {
                         data.typeCode = PaymentController.getPaymentType(controller).code;
                         data.paymentType = controller.state.paymentType;
                         data.sandbox = controller.state.paymentInfo.sandbox;
-                        controller.activity.show3DSecureResult(
+                        controller.activity.runOnUiThread(() -> controller.activity.show3DSecureResult(
                                 controller.state.paymentInfo,
                                 data,
                                 controller.state.gatewayService
-                        );
+                        ));
                     } else {
                         PaymentController.returnResult(controller, controller.state.gatewayService.jsonToSerializable(response, PaymentController.getPaymentType(controller).code));
                     }

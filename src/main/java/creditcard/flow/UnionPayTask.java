@@ -45,7 +45,7 @@ public class UnionPayTask implements Runnable {
                         data.typeCode = PaymentTypeMapper.toCardType(presenter.model.paymentType).code;
                         data.paymentType = presenter.model.paymentType;
                         data.sandbox = presenter.model.paymentInfo.sandbox;
-                        presenter.activity.show3DSecureResult(presenter.model.paymentInfo, data, presenter.model.service);
+                        presenter.activity.runOnUiThread(() -> presenter.activity.show3DSecureResult(presenter.model.paymentInfo, data, presenter.model.service));
                     } else {
                         returnResult(presenter.model.service.jsonToSerializable(response, PaymentTypeMapper.toCardType(presenter.model.paymentType).code));
                     }
