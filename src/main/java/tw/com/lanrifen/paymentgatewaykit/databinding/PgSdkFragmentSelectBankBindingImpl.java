@@ -19,7 +19,7 @@ import app.profile.ProfileViewModel;
 
 import app.sdk.util.LoadingDialogFactory;
 
-import atm.ATMPaymentFragment;
+import atmui.ATMPaymentFragment;
 
 import model.BankItem;
 
@@ -244,7 +244,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
                     // lock the fragment against further clicks
                     ((PaymentFragment) mMPresenter.fragment).clickGuard.locked = true;
                     String selectBankCode = (String) mMPresenter.model.selectBankCode.get();
-                    ProgressDialog dialog = LoadingDialogFactory.create(mMPresenter.context);
+                    ProgressDialog dialog = LoadingDialogFactory.createLoadingDialog(mMPresenter.context);
                     dialog.show();
                     mMPresenter.executor.submit(new PaymentSubmitTask(mMPresenter, selectBankCode, dialog));
                 }
@@ -257,13 +257,13 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
                     // lock the fragment against further clicks
                     ((PaymentFragment) fragment).clickGuard.locked = true;
                     int requestCode = 1200;
-                    ArrayList banks = mMPresenter.model.bankData.bankList;
+                    ArrayList banks = mMPresenter.model.atmData.bankList;
                     ArrayList list = new ArrayList<>();
                     for (int i = 0; i < banks.size(); i++) {
                         BankItem bank = (BankItem) banks.get(i);
                         list.add(new AbstractMap.SimpleEntry(bank.code, bank.name));
                     }
-                    SpinnerActivity.startForResult(fragment, requestCode, list);
+                    SpinnerActivity.start(fragment, requestCode, list);
                 }
                 break;
             }
