@@ -41,20 +41,22 @@ public class PaymentRequestTask implements Runnable {
                 public void onSuccess(String response) {
                     ResCreatePayment createPaymentModel =
                             JsonUtil.fromJson(response, ResCreatePayment.class);
-                    boolean request3D = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.UnionPayInfo != null;
+                    boolean request3D = createPaymentModel.UnionPayInfo != null;
                     if (request3D) {
-                        UnionPayInfo unionPayInfo = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.UnionPayInfo;
+                        UnionPayInfo unionPayInfo = createPaymentModel.UnionPayInfo;
                         CreditCard3DSecureData data = new CreditCard3DSecureData();
                         data.url = unionPayInfo.UnionPayURL;
                         data.rqId = createPaymentModel.RqID;
                         data.typeCode = PaymentController.getPaymentType(controller).code;
                         data.paymentType = controller.state.paymentType;
                         data.sandbox = controller.state.paymentInfo.sandbox;
-                        controller.activity.show3DSecureResult(
+                        controller.activity.runOnUiThread(() -> controller.activity.show3DSecureResult(
                                 controller.state.paymentInfo,
                                 data,
                                 controller.state.gatewayService
-                        );
+                        ));
+                    } else {
+                        PaymentController.returnResult(controller, controller.state.gatewayService.jsonToSerializable(response, PaymentController.getPaymentType(controller).code));
                     }
                 }
 
