@@ -197,6 +197,7 @@ public class PaymentListPresenter {
                 CvsData cvsData = new CvsData();
                 if (uiInfo.CVSInfo != null) {
                     cvsData.code = uiInfo.CVSInfo.PayCode;
+                    cvsData.time = uiInfo.CVSInfo.ExpireTime;
                 }
                 CVSPaymentActivity.start(activity, fragment, viewConfig, orderData, cvsData, CvsType.CvsCode,
                         gatewayData.callback, onlyOnePayType, REQUEST_PAYMENT);
@@ -206,6 +207,8 @@ public class PaymentListPresenter {
                 if (uiInfo.BarcodeInfo != null) {
                     barcodeData.barcode = uiInfo.BarcodeInfo.PayCode;
                 }
+                // 超商條碼繳費單有三段條碼
+                barcodeData.barCount = 3;
                 CVSPaymentActivity.start(activity, fragment, viewConfig, orderData, barcodeData, CvsType.CvsBarcode,
                         gatewayData.callback, onlyOnePayType, REQUEST_PAYMENT);
                 break;
