@@ -241,16 +241,6 @@ public class PaymentListPresenter {
                     createCardTypeOption(CardFlowType.PERIODIC_FIXED_AMOUNT_PURCHASES, merchantCardType.PeriodicFixedAmount, foreignCard),
                     createCardTypeOption(CardFlowType.BONUS, merchantCardType.NationalTravelCard, foreignCard)};
         }
-        if (uiInfo.CardList != null) {
-            for (CreditCard card : uiInfo.CardList) {
-                BankSelection selection = new BankSelection();
-                selection.key = card.PayToken;
-                selection.name = card.BankName + " ****" + card.Card4No;
-                selection.cardNumber = card.Card6No + "******" + card.Card4No;
-                selection.status = card.IsValid;
-                creditCardData.bankSelections.add(selection);
-            }
-        }
         if (uiInfo.CreditInstallmentInfoList != null) {
             for (CreditInstallmentInfoList info : uiInfo.CreditInstallmentInfoList) {
                 creditCardData.installments.add(createInstallmentGroup(info.Installment, info.BankList));
@@ -259,6 +249,18 @@ public class PaymentListPresenter {
         if (uiInfo.FlexibleInstallmentInfoList != null) {
             for (FlexibleInstallmentInfoList info : uiInfo.FlexibleInstallmentInfoList) {
                 creditCardData.flexibleInstallments.add(createInstallmentGroup(info.Installment, info.BankList));
+            }
+        }
+        if (uiInfo.CardList != null) {
+            for (CreditCard card : uiInfo.CardList) {
+                BankSelection selection = new BankSelection();
+                selection.key = card.PayToken;
+                selection.name = card.BankName + " ****" + card.Card4No;
+                selection.cardNumber = card.Card6No + "******" + card.Card4No;
+                // 發卡銀行代碼: 依銀行名稱從 GetUIInfo 的銀行清單找到; 找不到為 null (國外卡)
+                selection.bankCode = findBankCode(creditCardData, card.BankName);
+                selection.status = card.IsValid;
+                creditCardData.bankSelections.add(selection);
             }
         }
         if (uiInfo.CardPeriodInfo != null) {
@@ -271,6 +273,26 @@ public class PaymentListPresenter {
         creditCardData.bindingEnabled = uiInfo.RememberCard == 1;
         creditCardData.bonusEnabled = "1".equals(uiInfo.Redeem) || "Y".equalsIgnoreCase(uiInfo.Redeem);
         return creditCardData;
+    }
+
+    public String findBankCode(CreditCardData creditCardData, String bankName) {
+        ArrayList<InstallmentGroup> groups = new ArrayList<>(creditCardData.installments);
+        groups.addAll(creditCardData.flexibleInstallments);
+        for (InstallmentGroup group : groups) {
+            for (BankItem bank : group.banks) {
+                if (bank.name != null && bank.name.equals(bankName)) {
+                    return bank.code;
+                }
+            }
+        }
+        if (uiInfo.ATMInfo != null && uiInfo.ATMInfo.BankList != null) {
+            for (BankInfo bankInfo : uiInfo.ATMInfo.BankList) {
+                if (bankInfo.BankName != null && bankInfo.BankName.equals(bankName)) {
+                    return bankInfo.BankCode;
+                }
+            }
+        }
+        return null;
     }
 
     public static CardTypeOption createCardTypeOption(CardFlowType type, String[] brandNames, boolean foreignCard) {

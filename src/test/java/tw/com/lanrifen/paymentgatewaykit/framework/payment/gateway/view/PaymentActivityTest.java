@@ -60,7 +60,8 @@ public class PaymentActivityTest {
     private static final String TRADE = "{\"TotalAmount\":1200,\"PaymentTypeList\":{\"CreditCard\":1,\"ATM\":1,\"CVS\":1,\"Barcode\":1,\"GooglePay\":1},"
             + "\"ATMInfo\":{\"BankList\":[{\"BankCode\":\"004\",\"BankName\":\"臺灣銀行\"}]},"
             + "\"CVSInfo\":{\"PayCode\":\"CVS-1\",\"ExpireTime\":4320},\"BarcodeInfo\":{\"PayCode\":\"BAR-1\"},"
-            + "\"MerchantCardType\":{\"CreditCard\":[\"VISA\",\"JCB\"],\"ForeignCard\":1},\"RememberCard\":1}";
+            + "\"MerchantCardType\":{\"CreditCard\":[\"VISA\",\"JCB\"],\"ForeignCard\":1},\"RememberCard\":1,"
+            + "\"CreditInstallmentInfoList\":[{\"Installment\":3,\"BankList\":[{\"BankCode\":\"812\",\"BankName\":\"台新銀行\"}]}]}";
 
     private StandInGateway gateway;
 
@@ -102,6 +103,7 @@ public class PaymentActivityTest {
 
     @Test
     public void rowOpensItsFlowWithItsDataAndTheFlowResultGoesToTheHost() {
+        gateway.registerBank("431195", "812", "台新銀行");
         String payToken = gateway.bindCard(TOKEN, "4311952222222224", "12", "39", "123");
         PaymentActivity activity = start(data(TOKEN, new InternationalPayProxy()));
         GatewayFragment list = awaitList(activity);
@@ -114,6 +116,7 @@ public class PaymentActivityTest {
         assertArrayEquals(new CardBrand[]{CardBrand.VISA, CardBrand.JCB}, settings.cardTypes[0].brands);
         assertTrue(settings.bindingEnabled);
         assertEquals(payToken, settings.bankSelections.get(0).key);
+        assertEquals("812", settings.bankSelections.get(0).bankCode);
         OrderData order = (OrderData) card.intent.getSerializableExtra("OrderData");
         assertEquals(1200, order.amount);
         assertEquals(TOKEN, order.orderToken);
