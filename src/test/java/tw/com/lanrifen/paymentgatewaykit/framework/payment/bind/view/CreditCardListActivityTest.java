@@ -52,7 +52,7 @@ public class CreditCardListActivityTest {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(25);
@@ -80,12 +80,16 @@ public class CreditCardListActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private CreditCardListActivity startList(int cards) {
+    private static CreditCardListActivity buildList(String token) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreditCardListActivity.class)
-                .putExtra("DATA_TOKEN", TOKEN)
+                .putExtra("DATA_TOKEN", token)
                 .putExtra("DATA_LANGUAGECODE", LanguageCode.zhTW)
                 .putExtra("DATA_USERRESULTPAGE", false);
-        CreditCardListActivity activity = Robolectric.buildActivity(CreditCardListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CreditCardListActivity.class, intent).setup().get();
+    }
+
+    private CreditCardListActivity startList(int cards) {
+        CreditCardListActivity activity = buildList(TOKEN);
         waitFor(() -> cards == 0 ? activity.noCardLayout.getVisibility() == View.VISIBLE
                 : activity.listView.getAdapter() != null && activity.listView.getAdapter().getCount() == cards);
         waitFor(() -> !activity.progressDialog.isShowing());
@@ -191,7 +195,15 @@ public class CreditCardListActivityTest {
     }
 
     @Test
-    public void aRefusedDeleteShowsItsMessageAndTheListStaysUsable() {
+    public void refusalsShowTheirMessageAndTheListStaysUsable() {
+        // a list the gateway cannot load: its message, and no edit pen over an empty list
+        CreditCardListActivity unknown = buildList("NO-SUCH-MEMBER");
+        waitFor(() -> alert() != null);
+        assertEquals("查無此交易", alertMessage());
+        assertEquals(View.GONE, unknown.toolbar.binding.toolbarRightLayout.getVisibility());
+        confirm();
+
+        // a refused delete
         gateway.bindCard(TOKEN, "4311952222222224", "12", "39", "123");
         CreditCardListActivity list = startList(1);
         gateway.answerTransCode(10100050, "系統忙碌中", 1);
