@@ -9,7 +9,6 @@ public class ActionGuard {
     public boolean busy;
     public boolean dialogShowing;
     public boolean dismissing;
-    public boolean launching;
 
     public boolean canClick() {
         return !locked;

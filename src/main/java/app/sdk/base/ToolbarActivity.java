@@ -55,10 +55,6 @@ public class ToolbarActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(color);
     }
 
-    public void applyThemeColor(int color) {
-        setToolbarColor(color);
-    }
-
     public void setStatusBarColor(int color) {
         setToolbarColor(color);
     }

@@ -95,19 +95,6 @@ public class AlertDialogs {
         showAlertWithButtons(context, title, message, leftButtonListener, tryLabelLeft, rightButtonListener, tryLabelRight);
     }
 
-    public static void show(Context context, String message, DialogInterface.OnClickListener button) {
-        showAlert(context, message, button);
-    }
-
-    public static void show(Context context, String title, String message, DialogInterface.OnClickListener button, String tryLabel) {
-        showMessageAlert(context, title, message, button, tryLabel);
-    }
-
-    public static void show(Context context, String title, String message,
-                            DialogInterface.OnClickListener button, String tryLabel, View.OnClickListener layoutMessageWebViewOnClickListener) {
-        showWebAlert(context, title, message, button, tryLabel, layoutMessageWebViewOnClickListener);
-    }
-
     //結果顯示的圖示
     public static void showResultAlert(Context context, String message, DialogInterface.OnClickListener button, boolean isSuccess) {
         String title = context.getString(R.string.pg_sdk_default_alert_title);

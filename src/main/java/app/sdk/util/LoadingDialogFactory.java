@@ -15,8 +15,4 @@ public class LoadingDialogFactory {
         loadingDialog.setCancelable(false);
         return loadingDialog;
     }
-
-    public static ProgressDialog create(Context context) {
-        return createLoadingDialog(context);
-    }
 }

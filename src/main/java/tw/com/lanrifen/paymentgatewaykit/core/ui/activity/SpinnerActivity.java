@@ -37,10 +37,6 @@ public class SpinnerActivity extends AppCompatActivity {
         fragment.startActivityForResult(intent, requestCode);
     }
 
-    public static void startForResult(Fragment fragment, int requestCode, ArrayList<? extends Map.Entry<String, String>> items) {
-        start(fragment, requestCode, items);
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
