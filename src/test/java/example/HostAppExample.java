@@ -1,10 +1,13 @@
 package example;
 
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestSupport.await;
+import static testsupport.TestSupport.idle;
+import static testsupport.TestSupport.startGateway;
+import static testsupport.TestSupport.stopGateway;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -13,14 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import app.payment.model.PaymentItem;
 import gateway.GatewayFragment;
 import payment.PaymentGatewayData;
 import payment.PaymentUIType;
-import stubs.AndroidKeyStoreStandIn;
 import stubs.StandInGateway;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
@@ -37,9 +36,7 @@ public class HostAppExample {
     @Test
     public void run() throws Exception {
         // the gateway: a trade of NT$ 1,200 that may be paid by card, ATM or convenience-store code
-        AndroidKeyStoreStandIn.install();
-        StandInGateway gateway = new StandInGateway();
-        System.setProperty("pgsdk.gateway.url", gateway.start());
+        StandInGateway gateway = startGateway();
         gateway.registerTrade("TOKEN-1", "{\"TotalAmount\":1200,\"PaymentTypeList\":{\"CreditCard\":1,\"ATM\":1,\"CVS\":1},"
                 + "\"ATMInfo\":{\"BankList\":[{\"BankCode\":\"004\",\"BankName\":\"臺灣銀行\"}]},\"CVSInfo\":{\"PayCode\":\"CVS-1\",\"ExpireTime\":4320}}");
 
@@ -54,7 +51,8 @@ public class HostAppExample {
 
         // the list as the gateway answered it
         GatewayFragment list = (GatewayFragment) payment.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
-        await(() -> list.presenter.uiInfo != null);
+        // the SDK calls the gateway on its own threads: let the main looper run until it is done (at most 10 s)
+        await(() -> list.presenter.uiInfo != null, "the list did not get the gateway's answer");
         System.out.println(list.binding.storeInfo.storeNameText.getText() + "  " + list.binding.storeInfo.totalAmountText.getText());
         for (PaymentItem item : list.model.items) {
             System.out.println("  row: " + item.title);
@@ -67,26 +65,13 @@ public class HostAppExample {
         CVSPaymentActivity cvs = Robolectric.buildActivity(CVSPaymentActivity.class, started).setup().get();
         idle();
         ((ViewGroup) cvs.findViewById(R.id.btnLayout)).getChildAt(0).performClick();
-        await(cvs::isFinishing);
+        await(cvs::isFinishing, "the convenience-store screen did not finish");
         shadowOf(payment).receiveResult(started, shadowOf(cvs).getResultCode(), shadowOf(cvs).getResultIntent());
         idle();
 
         // the host: what it gets back
         System.out.println("result " + (shadowOf(payment).getResultCode() == Activity.RESULT_OK ? "RESULT_OK" : "other")
                 + " CallBackData " + JsonUtil.toJson(shadowOf(payment).getResultIntent().getSerializableExtra("CallBackData")));
-        gateway.stop();
-        System.clearProperty("pgsdk.gateway.url");
-    }
-
-    // the SDK calls the gateway on its own threads: let the main looper run until it is done (at most 10 s)
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(25);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        stopGateway(gateway);
     }
 }

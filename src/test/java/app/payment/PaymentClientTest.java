@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.TestSupport.startGateway;
+import static testsupport.TestSupport.stopGateway;
 
 import android.content.Context;
 
@@ -19,7 +21,6 @@ import api.ApiClientFactory;
 import api.ApiEnvironment;
 import okhttp3.RequestBody;
 import retrofit2.Response;
-import stubs.AndroidKeyStoreStandIn;
 import stubs.StandInGateway;
 import tw.com.lanrifen.paymentgatewaykit.core.api.exception.ReqSignVerifyFalseException;
 import tw.com.lanrifen.paymentgatewaykit.core.api.exception.ResSignVerifyFalseException;
@@ -48,9 +49,7 @@ public class PaymentClientTest {
 
     @Before
     public void setUp() {
-        AndroidKeyStoreStandIn.install();
-        gateway = new StandInGateway();
-        System.setProperty(ApiEnvironment.GATEWAY_URL_PROPERTY, gateway.start());
+        gateway = startGateway();
         gateway.registerTrade(TOKEN, TRADE);
         context = RuntimeEnvironment.getApplication();
         client = new PaymentClient(context);
@@ -58,8 +57,7 @@ public class PaymentClientTest {
 
     @After
     public void tearDown() {
-        gateway.stop();
-        System.clearProperty(ApiEnvironment.GATEWAY_URL_PROPERTY);
+        stopGateway(gateway);
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestSupport.listFragment;
+import static testsupport.TestSupport.resultExtra;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,9 +33,7 @@ public class SpinnerActivityTest {
         assertEquals(3, picker.spinner.getAdapter().getCount());
         picker.spinner.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(picker.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        Map.Entry<?, ?> picked = (Map.Entry<?, ?>) shadowOf(picker).getResultIntent().getSerializableExtra("SpinnerActivity.Result_Data");
+        Map.Entry<?, ?> picked = resultExtra(picker, "SpinnerActivity.Result_Data");
         assertEquals("812", picked.getKey());
         assertEquals("台新銀行", picked.getValue());
 
@@ -46,14 +46,12 @@ public class SpinnerActivityTest {
     }
 
     private static SpinnerActivity open() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment fragment = new Fragment();
-        host.getSupportFragmentManager().beginTransaction().add(fragment, "list").commitNow();
+        Fragment fragment = listFragment(FragmentActivity.class);
         ArrayList<Map.Entry<String, String>> banks = new ArrayList<>();
         banks.add(new AbstractMap.SimpleEntry<>("004", "臺灣銀行"));
         banks.add(new AbstractMap.SimpleEntry<>("812", "台新銀行"));
         SpinnerActivity.start(fragment, 1200, banks);
-        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        Intent intent = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent;
         SpinnerActivity picker = Robolectric.buildActivity(SpinnerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return picker;

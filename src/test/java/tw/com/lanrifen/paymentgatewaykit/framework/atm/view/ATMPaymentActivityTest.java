@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestSupport.await;
+import static testsupport.TestSupport.callBackData;
+import static testsupport.TestSupport.listFragment;
+import static testsupport.TestSupport.startGateway;
+import static testsupport.TestSupport.stopGateway;
+import static testsupport.TestSupport.uiInfo;
+import static testsupport.TestSupport.views;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,18 +33,15 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.stream.Collectors;
 
-import api.ApiEnvironment;
 import app.payment.ErrorMapper;
-import app.payment.PaymentCallback;
-import app.payment.PaymentClient;
 import app.sdk.config.OrientationParcel;
 import atmui.ATMPaymentFragment;
 import atmui.ATMResultFragment;
 import model.ATMData;
 import model.BankItem;
 import model.OrderData;
-import stubs.AndroidKeyStoreStandIn;
 import stubs.StandInGateway;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetUIInfo;
@@ -47,7 +51,6 @@ import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
 import tw.com.lanrifen.paymentgatewaykit.manager.OrientationType;
 import tw.com.lanrifen.paymentgatewaykit.manager.PaymentType;
 import tw.com.lanrifen.paymentgatewaykit.manager.SDKCreatePayment;
-import util.JsonUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class ATMPaymentActivityTest {
@@ -60,17 +63,14 @@ public class ATMPaymentActivityTest {
 
     @Before
     public void setUp() {
-        AndroidKeyStoreStandIn.install();
-        gateway = new StandInGateway();
-        System.setProperty(ApiEnvironment.GATEWAY_URL_PROPERTY, gateway.start());
+        gateway = startGateway();
         gateway.registerTrade("TWO", TWO_BANKS);
         gateway.registerTrade("ONE", ONE_BANK);
     }
 
     @After
     public void tearDown() {
-        gateway.stop();
-        System.clearProperty(ApiEnvironment.GATEWAY_URL_PROPERTY);
+        stopGateway(gateway);
     }
 
     @Test
@@ -102,7 +102,7 @@ public class ATMPaymentActivityTest {
         assertTrue(texts(result.binding.getRoot()).contains("812"));
 
         result.binding.btnLayout.getChildAt(0).performClick();
-        CreatePaymentCallbackData data = callbackData(activity);
+        CreatePaymentCallbackData data = result(activity);
         assertEquals(CallbackStatus.Success, data.getCallbackStatus());
         assertEquals(PaymentType.ATM, data.getPaymentType());
         assertEquals("812", data.getAtmInfo().getBankCode());
@@ -116,7 +116,7 @@ public class ATMPaymentActivityTest {
         waitFor(activity, false);
 
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout));
-        CreatePaymentCallbackData data = callbackData(activity);
+        CreatePaymentCallbackData data = result(activity);
         assertEquals(1, data.getRtnCode());
         assertEquals("004", data.getAtmInfo().getBankCode());
         assertEquals(300, data.getOrderInfo().getTradeAmt());
@@ -129,7 +129,7 @@ public class ATMPaymentActivityTest {
         ATMPaymentActivity activity = Robolectric.buildActivity(ATMPaymentActivity.class, intent).setup().get();
         waitFor(activity, false);
 
-        CreatePaymentCallbackData data = callbackData(activity);
+        CreatePaymentCallbackData data = result(activity);
         assertEquals(10100050, data.getRtnCode());
         assertEquals("參數錯誤", data.getRtnMsg());
         assertEquals(PaymentType.ATM, data.getPaymentType());
@@ -138,7 +138,7 @@ public class ATMPaymentActivityTest {
         gateway.breakSignatures(true);
         activity = Robolectric.buildActivity(ATMPaymentActivity.class, intent).setup().get();
         waitFor(activity, false);
-        assertEquals(ErrorMapper.RESPONSE_SIGN_ERROR, callbackData(activity).getRtnCode());
+        assertEquals(ErrorMapper.RESPONSE_SIGN_ERROR, result(activity).getRtnCode());
     }
 
     @Test
@@ -147,7 +147,7 @@ public class ATMPaymentActivityTest {
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
 
-        assertEquals(CallbackStatus.Cancel, callbackData(activity).getCallbackStatus());
+        assertEquals(CallbackStatus.Cancel, result(activity).getCallbackStatus());
     }
 
     private ATMPaymentActivity startFromPaymentList(String token, boolean showResult, boolean onlyOnePayType) {
@@ -156,18 +156,10 @@ public class ATMPaymentActivityTest {
 
     // as the payment list does: GetUIInfo, then ATMPaymentActivity.start from its fragment
     private Intent paymentListStarts(String token, boolean showResult, boolean onlyOnePayType) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment list = new Fragment();
-        host.getSupportFragmentManager().beginTransaction().add(list, "list").commitNow();
+        Fragment list = listFragment(AppCompatActivity.class);
+        Activity host = list.requireActivity();
 
-        final String[] answer = new String[1];
-        new PaymentClient(host).getUIInfo(0, new PaymentCallback() {
-            @Override
-            public void onSuccess(String json) {
-                answer[0] = json;
-            }
-        }, token, "zh-TW", showResult);
-        ResGetUIInfo info = JsonUtil.fromJson(answer[0], ResGetUIInfo.class);
+        ResGetUIInfo info = uiInfo(host, token, showResult);
         OrderData orderData = new OrderData();
         orderData.orderToken = token;
         orderData.config = "zh-TW";
@@ -190,38 +182,16 @@ public class ATMPaymentActivityTest {
 
     // the payment runs on the controller's executor: idle the main looper until it finished or shows the result
     private static void waitFor(ATMPaymentActivity activity, boolean resultScreen) {
-        for (int i = 0; i < 1000; i++) {
-            ShadowLooper.idleMainLooper();
-            if (resultScreen ? activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof ATMResultFragment
-                    : activity.isFinishing()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("the payment did not end");
+        await(() -> resultScreen ? activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof ATMResultFragment
+                : activity.isFinishing(), 1000, ShadowLooper::idleMainLooper, 10, "the payment did not end");
     }
 
-    private static CreatePaymentCallbackData callbackData(Activity activity) {
+    private static CreatePaymentCallbackData result(Activity activity) {
         ShadowLooper.idleMainLooper();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        return (CreatePaymentCallbackData) shadowOf(activity).getResultIntent().getSerializableExtra("CallBackData");
+        return callBackData(activity);
     }
 
     private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return text.toString();
+        return views(view).stream().filter(TextView.class::isInstance).map(shown -> ((TextView) shown).getText() + "\n").collect(Collectors.joining());
     }
 }

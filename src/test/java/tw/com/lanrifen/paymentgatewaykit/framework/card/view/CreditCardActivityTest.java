@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestSupport.idle;
+import static testsupport.TestSupport.listFragment;
+import static testsupport.TestSupport.result;
+import static testsupport.TestSupport.startGateway;
+import static testsupport.TestSupport.stopGateway;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -23,11 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.AbstractMap;
 import java.util.function.BooleanSupplier;
 
-import api.ApiEnvironment;
 import app.sdk.config.OrientationParcel;
 import card.CardBrand;
 import model.BankItem;
@@ -43,8 +45,8 @@ import payment.ui.CreditCardPaymentFailFragment;
 import payment.ui.CreditCardPaymentFragment;
 import payment.ui.CreditCardPaymentSuccessFragment;
 import payment.ui.UnionPayFragment;
-import stubs.AndroidKeyStoreStandIn;
 import stubs.StandInGateway;
+import testsupport.TestSupport;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.manager.CallbackStatus;
 import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
@@ -66,20 +68,16 @@ public class CreditCardActivityTest {
 
     @Before
     public void setUp() {
-        AndroidKeyStoreStandIn.install();
-        gateway = new StandInGateway();
-        System.setProperty(ApiEnvironment.GATEWAY_URL_PROPERTY, gateway.start());
+        gateway = startGateway();
         gateway.registerTrade(TOKEN, TRADE);
         gateway.registerBank("431195", "812", "台新銀行");
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        list = new Fragment();
-        host.getSupportFragmentManager().beginTransaction().add(list, "list").commitNow();
+        list = listFragment(FragmentActivity.class);
+        host = list.requireActivity();
     }
 
     @After
     public void tearDown() {
-        gateway.stop();
-        System.clearProperty(ApiEnvironment.GATEWAY_URL_PROPERTY);
+        stopGateway(gateway);
     }
 
     @Test
@@ -290,26 +288,6 @@ public class CreditCardActivityTest {
 
     // the payment runs on the presenter's executor: idle the main looper until it has answered
     private static void await(CreditCardActivity activity, BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        assertTrue("the screen did not get there in time", done.getAsBoolean());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static CreatePaymentCallbackData result(CreditCardActivity activity) {
-        idle();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        return (CreatePaymentCallbackData) shadowOf(activity).getResultIntent().getSerializableExtra("CallBackData");
+        TestSupport.await(done, "the screen did not get there in time");
     }
 }

@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestSupport.awaitValue;
+import static testsupport.TestSupport.callBackData;
+import static testsupport.TestSupport.idle;
+import static testsupport.TestSupport.listFragment;
+import static testsupport.TestSupport.startGateway;
+import static testsupport.TestSupport.stopGateway;
+import static testsupport.TestSupport.uiInfo;
+import static testsupport.TestSupport.views;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.widget.ImageView;
@@ -36,9 +41,6 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import api.ApiEnvironment;
-import app.payment.PaymentCallback;
-import app.payment.PaymentClient;
 import app.sdk.config.OrientationParcel;
 import cvs.view.CvsBarcodeConfirmFragment;
 import cvs.view.CvsBarcodeResultFragment;
@@ -48,7 +50,6 @@ import cvs.view.WebviewCvsBarcodeFragment;
 import model.OrderData;
 import paymentdata.CvsData;
 import paymentdata.CvsType;
-import stubs.AndroidKeyStoreStandIn;
 import stubs.StandInGateway;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetUIInfo;
@@ -57,7 +58,6 @@ import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
 import tw.com.lanrifen.paymentgatewaykit.manager.OrientationType;
 import tw.com.lanrifen.paymentgatewaykit.manager.PaymentType;
 import tw.com.lanrifen.paymentgatewaykit.manager.SDKCreatePayment;
-import util.JsonUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class CVSPaymentActivityTest {
@@ -71,19 +71,10 @@ public class CVSPaymentActivityTest {
 
     @Before
     public void setUp() {
-        AndroidKeyStoreStandIn.install();
-        gateway = new StandInGateway();
-        System.setProperty(ApiEnvironment.GATEWAY_URL_PROPERTY, gateway.start());
+        gateway = startGateway();
         gateway.registerTrade(TOKEN, TRADE);
         // the payment list reads the trade first and hands its pay codes on
-        final String[] answer = new String[1];
-        new PaymentClient(RuntimeEnvironment.getApplication()).getUIInfo(0, new PaymentCallback() {
-            @Override
-            public void onSuccess(String json) {
-                answer[0] = json;
-            }
-        }, TOKEN, "zh-TW", false);
-        ResGetUIInfo info = JsonUtil.fromJson(answer[0], ResGetUIInfo.class);
+        ResGetUIInfo info = uiInfo(RuntimeEnvironment.getApplication(), TOKEN, false);
         cvsData.code = info.CVSInfo.PayCode;
         cvsData.barcode = info.BarcodeInfo.PayCode;
         cvsData.time = info.CVSInfo.ExpireTime;
@@ -92,8 +83,7 @@ public class CVSPaymentActivityTest {
 
     @After
     public void tearDown() {
-        gateway.stop();
-        System.clearProperty(ApiEnvironment.GATEWAY_URL_PROPERTY);
+        stopGateway(gateway);
     }
 
     @Test
@@ -194,9 +184,8 @@ public class CVSPaymentActivityTest {
 
     // as the payment list starts it: CVSPaymentActivity.start from its fragment
     private CVSPaymentActivity start(CvsType type, boolean onlyOnePayType, boolean showResult) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment list = new Fragment();
-        host.getSupportFragmentManager().beginTransaction().add(list, "list").commitNow();
+        Fragment list = listFragment(FragmentActivity.class);
+        FragmentActivity host = list.requireActivity();
         OrderData orderData = new OrderData();
         orderData.config = "zh-TW";
         orderData.showResult = showResult;
@@ -214,40 +203,16 @@ public class CVSPaymentActivityTest {
 
     private static CreatePaymentCallbackData result(CVSPaymentActivity activity) {
         waitFor(() -> activity.isFinishing() ? activity : null);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        return (CreatePaymentCallbackData) shadowOf(activity).getResultIntent().getSerializableExtra("CallBackData");
+        return callBackData(activity);
     }
 
     // the payment runs on the screen's executor: idle the main looper until it has answered
     private static <T> T waitFor(Supplier<T> what) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            T value = what.get();
-            if (value != null) {
-                return value;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out");
-        return null;
+        return awaitValue(what, 500, () -> idle(Duration.ofMillis(20)), 20, "timed out");
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return views(view).stream().anyMatch(shown -> shown instanceof TextView && text.equals(((TextView) shown).getText().toString()));
     }
 
     private static WebResourceRequest mainFrame(String url) {

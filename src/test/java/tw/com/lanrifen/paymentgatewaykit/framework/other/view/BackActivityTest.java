@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestSupport.callBackData;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,9 +32,7 @@ public class BackActivityTest {
 
         BackActivity activity = Robolectric.buildActivity(BackActivity.class, intent).setup().get();
 
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        CallbackData back = (CallbackData) shadowOf(activity).getResultIntent().getSerializableExtra("CallBackData");
+        CallbackData back = callBackData(activity);
         assertEquals(1, back.getRtnCode());
         assertEquals("交易成功", back.getRtnMsg());
     }

@@ -6,12 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestSupport.callBackData;
+import static testsupport.TestSupport.views;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.security.KeyChain;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -50,18 +51,7 @@ public class CertificateErrorActivityTest {
     }
 
     private static Button findButton(View view) {
-        if (view instanceof Button) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button button = findButton(((ViewGroup) view).getChildAt(i));
-                if (button != null) {
-                    return button;
-                }
-            }
-        }
-        return null;
+        return views(view).stream().filter(Button.class::isInstance).map(Button.class::cast).findFirst().orElse(null);
     }
 
     @Test
@@ -89,9 +79,7 @@ public class CertificateErrorActivityTest {
         shadow.receiveResult(flow.intent, shadowOf(back).getResultCode(), shadowOf(back).getResultIntent());
         ShadowLooper.idleMainLooper();
 
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        CallbackData result = (CallbackData) shadow.getResultIntent().getSerializableExtra("CallBackData");
+        CallbackData result = callBackData(activity);
         assertEquals("交易成功", result.getRtnMsg());
     }
 

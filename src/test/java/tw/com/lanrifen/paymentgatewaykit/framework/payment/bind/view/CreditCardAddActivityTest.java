@@ -3,6 +3,8 @@ package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static testsupport.TestSupport.startGateway;
+import static testsupport.TestSupport.stopGateway;
 import static tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view.CreditCardListActivityTest.alert;
 import static tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view.CreditCardListActivityTest.alertMessage;
 import static tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view.CreditCardListActivityTest.waitFor;
@@ -18,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import api.ApiEnvironment;
-import stubs.AndroidKeyStoreStandIn;
 import stubs.StandInGateway;
 import tw.com.lanrifen.paymentgatewaykit.manager.LanguageCode;
 
@@ -32,9 +32,7 @@ public class CreditCardAddActivityTest {
 
     @Before
     public void setUp() {
-        AndroidKeyStoreStandIn.install();
-        gateway = new StandInGateway();
-        System.setProperty(ApiEnvironment.GATEWAY_URL_PROPERTY, gateway.start());
+        gateway = startGateway();
         gateway.registerTrade(TOKEN, "{\"TotalAmount\":0}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreditCardAddActivity.class)
                 .putExtra("DATA_TOKEN", TOKEN)
@@ -45,8 +43,7 @@ public class CreditCardAddActivityTest {
 
     @After
     public void tearDown() {
-        gateway.stop();
-        System.clearProperty(ApiEnvironment.GATEWAY_URL_PROPERTY);
+        stopGateway(gateway);
     }
 
     private void submit(String number, String expiry, String cvv) {

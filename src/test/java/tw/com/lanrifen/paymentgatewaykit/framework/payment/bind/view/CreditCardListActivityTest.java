@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestSupport.await;
+import static testsupport.TestSupport.startGateway;
+import static testsupport.TestSupport.stopGateway;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -24,8 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-import api.ApiEnvironment;
-import stubs.AndroidKeyStoreStandIn;
 import stubs.StandInGateway;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.manager.LanguageCode;
@@ -38,30 +39,18 @@ public class CreditCardListActivityTest {
 
     @Before
     public void setUp() {
-        AndroidKeyStoreStandIn.install();
-        gateway = new StandInGateway();
-        System.setProperty(ApiEnvironment.GATEWAY_URL_PROPERTY, gateway.start());
+        gateway = startGateway();
         gateway.registerTrade(TOKEN, "{\"TotalAmount\":0}");
         gateway.registerBank("431195", "812", "台新銀行");
     }
 
     @After
     public void tearDown() {
-        gateway.stop();
-        System.clearProperty(ApiEnvironment.GATEWAY_URL_PROPERTY);
+        stopGateway(gateway);
     }
 
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
+        await(condition, 600, ShadowLooper::idleMainLooper, 25, null);
     }
 
     /** The last alert AlertDialogs shows (a loading dialog has no button row) */

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestSupport.idle;
+import static testsupport.TestSupport.result;
+import static testsupport.TestSupport.startGateway;
+import static testsupport.TestSupport.stopGateway;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,12 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import api.ApiEnvironment;
 import card.CardBrand;
 import gateway.GatewayFragment;
 import model.ATMData;
@@ -41,8 +42,8 @@ import payment.PaymentGatewayData;
 import payment.PaymentUIType;
 import paymentdata.CvsData;
 import paymentdata.CvsType;
-import stubs.AndroidKeyStoreStandIn;
 import stubs.StandInGateway;
+import testsupport.TestSupport;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.view.ATMPaymentActivity;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.view.CreditCardActivity;
@@ -67,17 +68,14 @@ public class PaymentActivityTest {
 
     @Before
     public void setUp() {
-        AndroidKeyStoreStandIn.install();
-        gateway = new StandInGateway();
-        System.setProperty(ApiEnvironment.GATEWAY_URL_PROPERTY, gateway.start());
+        gateway = startGateway();
         gateway.registerTrade(TOKEN, TRADE);
         GooglePayProxy.chosen = -1;
     }
 
     @After
     public void tearDown() {
-        gateway.stop();
-        System.clearProperty(ApiEnvironment.GATEWAY_URL_PROPERTY);
+        stopGateway(gateway);
     }
 
     @Test
@@ -241,26 +239,6 @@ public class PaymentActivityTest {
 
     // GetUIInfo runs on the presenter's executor: idle the main looper until it has answered
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        assertTrue("the gateway did not answer in time", done.getAsBoolean());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static CreatePaymentCallbackData result(PaymentActivity activity) {
-        idle();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        return (CreatePaymentCallbackData) shadowOf(activity).getResultIntent().getSerializableExtra("CallBackData");
+        TestSupport.await(done, "the gateway did not answer in time");
     }
 }
