@@ -182,6 +182,20 @@ public class CVSPaymentActivityTest {
         assertNull(direct.getSupportFragmentManager().findFragmentByTag(CvsCodeResultFragment.TAG));
     }
 
+    @Test
+    public void transparentStartPaysAtOnceAndReturnsThePaymentNumber() {
+        Fragment list = listFragment(FragmentActivity.class);
+        FragmentActivity host = list.requireActivity();
+        OrderData orderData = new OrderData();
+        orderData.config = "zh-TW";
+        CVSPaymentTransparentActivity.startTransparent(host, list, orderData, cvsData, CvsType.CvsCode, new SDKCreatePayment(), true, 3000);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+
+        CreatePaymentCallbackData data = result(Robolectric.buildActivity(CVSPaymentTransparentActivity.class, intent).setup().get());
+        assertEquals(PaymentType.CVS, data.getPaymentType());
+        assertTrue(data.getCvsInfo().getPaymentNo().startsWith("GW"));
+    }
+
     // as the payment list starts it: CVSPaymentActivity.start from its fragment
     private CVSPaymentActivity start(CvsType type, boolean onlyOnePayType, boolean showResult) {
         Fragment list = listFragment(FragmentActivity.class);
