@@ -256,7 +256,7 @@ public class PaymentListPresenter {
                 BankSelection selection = new BankSelection();
                 selection.key = card.PayToken;
                 selection.name = card.BankName + " ****" + card.Card4No;
-                selection.cardNumber = card.Card6No + "******" + card.Card4No;
+                selection.cardNumber = card.Card6No.substring(0, 4) + "-" + card.Card6No.substring(4) + ("AMEX".equals(card.CardType) ? "****-*" : "**-****-") + card.Card4No;
                 // 發卡銀行代碼: 依銀行名稱從 GetUIInfo 的銀行清單找到; 找不到為 null (國外卡)
                 selection.bankCode = findBankCode(creditCardData, card.BankName);
                 selection.status = card.IsValid;

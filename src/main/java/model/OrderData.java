@@ -9,8 +9,6 @@ public class OrderData implements Serializable {
     public String orderToken;
     public String config;
     public boolean showResult;
-    public String platformId;
-    public String merchantId;
     public String merchantName;
     public int amount;
     public boolean sandbox;

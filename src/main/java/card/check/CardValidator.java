@@ -88,7 +88,7 @@ public class CardValidator {
     }
 
     /* package */ static CardInfo findVisa(String ocid) {
-        final String idCardRegex = "[0-9]{4}-?[0-9*]{4}-?[0-9*]{4}-?[0-9]{4}";
+        final String idCardRegex = "[0-9]{4}-[0-9*]{4}-[0-9*]{4}-[0-9]{4}";
 
         // 16 位數字加上 - 符號（綁定卡只有前六後四碼，中間以 * 遮蔽）
         CardInfo visa = null;
@@ -108,8 +108,8 @@ public class CardValidator {
     }
 
     /* package */ static CardInfo findAmEx(String ocid) {
-        final String idCardRegex = "3[47][0-9]{2}-?[0-9*]{6}-?[0-9*]{5,6}";
-        final String numberRegex = "3[47][0-9]{2}-?[0-9*]{6}-?[0-9*]{5}";
+        final String idCardRegex = "3[47][0-9]{2}-[0-9*]{6}-[0-9*]{5,6}";
+        final String numberRegex = "3[47][0-9]{2}-[0-9*]{6}-[0-9*]{5}";
 
         CardInfo amex = null;
         // 15 位數字加上 - 符號，並且是 34 或 37 開頭

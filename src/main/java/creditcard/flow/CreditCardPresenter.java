@@ -96,7 +96,7 @@ public class CreditCardPresenter {
         CardKindCallback callback = new CardKindCallback(presenter);
 
         PaymentClient gateway = presenter.gateway;
-        ApiService apiClient = ApiClientFactory.create(gateway.context, ApiEnvironment.ecpg);
+        ApiService apiClient = ApiClientFactory.createService(gateway.context, ApiEnvironment.ecpg);
 
         try {
             Call<BaseResponse> call = apiClient.getCardKind(RequestBody.create(JsonUtil.toJson(new ReqGetCardKind(fixCode)), gateway.jsonMediaType));

@@ -79,8 +79,8 @@ public class PaymentRequestTask implements Runnable {
             },
                     payload,
                     "4",
-                    controller.state.paymentInfo.merchantId,
-                    controller.state.paymentInfo.sandbox
+                    controller.state.paymentInfo.config,
+                    controller.state.paymentInfo.showResult
             );
         } catch (Exception ex) {
             String demoErrorMessage = Log.getStackTraceString(ex);

@@ -7,10 +7,6 @@ import tw.com.lanrifen.paymentgatewaykit.manager.OrientationType;
 
 public class ScreenOrientation {
 
-    public static void apply(Activity activity, OrientationType orientationType) {
-        applyOrientation(activity, orientationType);
-    }
-
     public static void applyOrientation(Activity activity, OrientationType orientationType) {
         switch (orientationType == null ? OrientationType.Unknown : orientationType) {
             case Portrait:

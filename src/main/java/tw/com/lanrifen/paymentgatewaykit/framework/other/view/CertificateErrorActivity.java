@@ -58,7 +58,7 @@ public class CertificateErrorActivity extends ToolbarActivity {
             }
         }
         if (presenter.model.viewConfig != null) {
-            ScreenOrientation.apply(presenter.activity, presenter.model.viewConfig.orientationType);
+            ScreenOrientation.applyOrientation(presenter.activity, presenter.model.viewConfig.orientationType);
         }
 
         CertificateErrorData certData = presenter.model.data;

@@ -167,7 +167,7 @@ public class CreditCardActivityTest {
         BankSelection saved = new BankSelection();
         saved.key = gateway.bindCard(TOKEN, CARD, "12", "39", "123");
         saved.name = "台新銀行 ****2224";
-        saved.cardNumber = "431195******2224";
+        saved.cardNumber = "4311-95**-****-2224";
         saved.bankCode = "812";
         saved.status = 1;
         settings.bankSelections.add(saved);
