@@ -2,18 +2,23 @@ package tw.com.lanrifen.paymentgatewaykit.framework.card.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestSupport.idle;
 import static testsupport.TestSupport.listFragment;
+import static testsupport.TestSupport.mainFrame;
 import static testsupport.TestSupport.result;
 import static testsupport.TestSupport.startGateway;
 import static testsupport.TestSupport.stopGateway;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebResourceResponse;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,6 +44,7 @@ import model.CardTypeOption;
 import model.CreditCardData;
 import model.InstallmentGroup;
 import model.OrderData;
+import model.PeriodicRule;
 import model.UnionPayData;
 import payment.ui.CreditCard3DSecureFragment;
 import payment.ui.CreditCardPaymentFailFragment;
@@ -141,13 +147,7 @@ public class CreditCardActivityTest {
         CreditCardActivity activity = openCard(CardFlowType.INSTALLMENT, settings);
         CreditCardPaymentFragment form = (CreditCardPaymentFragment) screen(activity);
 
-        // the installment row opens the picker (1202); the user picks 6
-        form.binding.installmentLayout.getChildAt(0).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putExtra("SpinnerActivity.Result_Data", new AbstractMap.SimpleEntry<>("6", "6 期")));
-        idle();
-        assertEquals("6 期", form.model.bankName.get());
+        pickInstallment(activity, form, "6", "6 期");
 
         // the complete card number asks the gateway for its bank, which offers 6 installments
         typeCard(form, CARD, "1239", "123");
@@ -159,6 +159,48 @@ public class CreditCardActivityTest {
         CreatePaymentCallbackData data = result(activity);
         assertEquals(PaymentType.CreditInstallment, data.getPaymentType());
         assertEquals(6, data.getCardInfo().getStage());
+    }
+
+    @Test
+    public void chosenFlexibleInstallmentIsPaid() {
+        CreditCardData settings = settings(CardFlowType.FLEXIBLE_INSTALLMENT);
+        settings.flexibleInstallments.add(group(3, "700"));
+        settings.flexibleInstallments.add(group(6, "812"));
+        CreditCardActivity activity = openCard(CardFlowType.FLEXIBLE_INSTALLMENT, settings);
+        CreditCardPaymentFragment form = (CreditCardPaymentFragment) screen(activity);
+
+        pickInstallment(activity, form, "6", "6 期");
+        assertEquals(activity.getString(R.string.pg_sdk_credit_card_flexible_installment_support_bank, "台新銀行"),
+                ((TextView) form.binding.flexibleInstallmentSupportBankLayout.getChildAt(0)).getText().toString());
+        typeCard(form, CARD, "1239", "123");
+        await(activity, () -> form.binding.determineButton.isEnabled());
+        form.binding.determineButton.performClick();
+        ((CreditCardPaymentSuccessFragment) await(activity, CreditCardPaymentSuccessFragment.class)).dismissDialog();
+
+        CreatePaymentCallbackData data = result(activity);
+        assertEquals(1, data.getRtnCode());
+        assertEquals(PaymentType.FlexibleInstallment, data.getPaymentType());
+    }
+
+    @Test
+    public void periodicFixedAmountShowsItsScheduleAndBackCancelsOnlyWhenConfirmed() {
+        CreditCardData settings = settings(CardFlowType.PERIODIC_FIXED_AMOUNT_PURCHASES);
+        settings.periodicRule = new PeriodicRule();
+        settings.periodicRule.periodType = "M";
+        settings.periodicRule.frequency = 1;
+        settings.periodicRule.execTimes = 12;
+        CreditCardActivity activity = openCard(CardFlowType.PERIODIC_FIXED_AMOUNT_PURCHASES, settings);
+        CreditCardPaymentFragment form = (CreditCardPaymentFragment) screen(activity);
+        assertEquals(View.VISIBLE, form.binding.periodicFixedAmountPurchasesLayout.getVisibility());
+        assertEquals("每 1 個月扣款一次，共 12 次",
+                ((TextView) form.binding.periodicFixedAmountPurchasesLayout.getChildAt(0)).getText().toString());
+
+        activity.onBackPressed();
+        idle();
+        assertFalse(activity.isFinishing());
+        assertEquals("確定要取消付款嗎?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_right).performClick();
+        assertEquals(CallbackStatus.Cancel, result(activity).getCallbackStatus());
     }
 
     @Test
@@ -186,16 +228,29 @@ public class CreditCardActivityTest {
 
     @Test
     public void unionPayReachesItsPage() {
-        UnionPayData unionPay = new UnionPayData();
-        unionPay.code = "UP-1";
-        CreditCardActivity.startUnionPayForFragment(host, list, orientation(), order(), unionPay, CardFlowType.UNION_PAY,
-                new SDKCreatePayment(), false, 101);
-        CreditCardActivity activity = launch();
+        CreditCardActivity activity = openUnionPay(false);
         UnionPayFragment confirm = (UnionPayFragment) screen(activity);
 
         confirm.binding.determineButton.performClick();
         CreditCard3DSecureFragment page = (CreditCard3DSecureFragment) await(activity, CreditCard3DSecureFragment.class);
         assertTrue(shadowOf(page.binding.webView).getLastLoadedUrl().startsWith(gateway.getBaseUrl() + "pages/unionpay/"));
+    }
+
+    @Test
+    public void unionPayAsTheOnlyPayTypeGoesStraightToItsPageWhereAWebErrorReturnsFail() {
+        CreditCardActivity activity = openUnionPay(true);
+        CreditCard3DSecureFragment page = (CreditCard3DSecureFragment) await(activity, CreditCard3DSecureFragment.class);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(UnionPayFragment.TAG));
+        String url = shadowOf(page.binding.webView).getLastLoadedUrl();
+        assertTrue(url.startsWith(gateway.getBaseUrl() + "pages/unionpay/"));
+
+        shadowOf(page.binding.webView).getWebViewClient().onReceivedHttpError(page.binding.webView, mainFrame(url),
+                new WebResourceResponse("text/html", "utf-8", 500, "Server Error", null, null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_right).performClick();
+        CreatePaymentCallbackData data = result(activity);
+        assertEquals(CallbackStatus.Fail, data.getCallbackStatus());
+        assertEquals(9897, data.getRtnCode());
+        assertEquals(PaymentType.UnionPay, data.getPaymentType());
     }
 
     @Test
@@ -220,6 +275,14 @@ public class CreditCardActivityTest {
 
     private CreditCardActivity openCard(CardFlowType type, CreditCardData settings) {
         CreditCardActivity.startForFragment(host, list, orientation(), order(), settings, type, new SDKCreatePayment(), false, 100);
+        return launch();
+    }
+
+    private CreditCardActivity openUnionPay(boolean onlyOnePayType) {
+        UnionPayData unionPay = new UnionPayData();
+        unionPay.code = "UP-1";
+        CreditCardActivity.startUnionPayForFragment(host, list, orientation(), order(), unionPay, CardFlowType.UNION_PAY,
+                new SDKCreatePayment(), onlyOnePayType, 101);
         return launch();
     }
 
@@ -264,6 +327,16 @@ public class CreditCardActivityTest {
         group.number = number;
         group.banks.add(bank);
         return group;
+    }
+
+    // the installment row opens the picker (1202); the user picks one
+    private static void pickInstallment(CreditCardActivity activity, CreditCardPaymentFragment form, String number, String label) {
+        form.binding.installmentLayout.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("SpinnerActivity.Result_Data", new AbstractMap.SimpleEntry<>(number, label)));
+        idle();
+        assertEquals(label, form.model.bankName.get());
     }
 
     private static void typeCard(CreditCardPaymentFragment form, String number, String expiry, String cvv) {

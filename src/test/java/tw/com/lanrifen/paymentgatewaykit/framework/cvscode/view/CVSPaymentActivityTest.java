@@ -9,6 +9,7 @@ import static testsupport.TestSupport.awaitValue;
 import static testsupport.TestSupport.callBackData;
 import static testsupport.TestSupport.idle;
 import static testsupport.TestSupport.listFragment;
+import static testsupport.TestSupport.mainFrame;
 import static testsupport.TestSupport.startGateway;
 import static testsupport.TestSupport.stopGateway;
 import static testsupport.TestSupport.uiInfo;
@@ -17,9 +18,7 @@ import static testsupport.TestSupport.views;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.view.View;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,8 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.Map;
 import java.util.function.Supplier;
 
 import app.sdk.config.OrientationParcel;
@@ -227,16 +224,5 @@ public class CVSPaymentActivityTest {
 
     private static boolean shows(View view, String text) {
         return views(view).stream().anyMatch(shown -> shown instanceof TextView && text.equals(((TextView) shown).getText().toString()));
-    }
-
-    private static WebResourceRequest mainFrame(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 }
