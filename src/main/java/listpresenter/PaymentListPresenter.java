@@ -271,7 +271,7 @@ public class PaymentListPresenter {
             creditCardData.periodicRule = periodicRule;
         }
         creditCardData.bindingEnabled = uiInfo.RememberCard == 1;
-        creditCardData.bonusEnabled = "1".equals(uiInfo.Redeem) || "Y".equalsIgnoreCase(uiInfo.Redeem);
+        creditCardData.bonusEnabled = "1".equals(uiInfo.Redeem);
         return creditCardData;
     }
 

@@ -60,7 +60,7 @@ public class CertificateErrorFragment extends PaymentFragment {
         Drawable closeIcon = ContextCompat.getDrawable(activity, R.drawable.pg_sdk_close_white);
         activity.toolbar.setRightImage(closeIcon);
         activity.toolbar.setRightImageVisibility(View.VISIBLE);
-        activity.setStatusBarColor(Color.parseColor(LocaleProvider.getThemeColor(activity)));
+        activity.setToolbarColor(Color.parseColor(LocaleProvider.getThemeColor(activity)));
         activity.toolbar.setRightImageOnClickListener(new CloseClickListener(presenter));
         return view;
     }

@@ -54,8 +54,4 @@ public class ToolbarActivity extends AppCompatActivity {
 
         getWindow().setStatusBarColor(color);
     }
-
-    public void setStatusBarColor(int color) {
-        setToolbarColor(color);
-    }
 }
