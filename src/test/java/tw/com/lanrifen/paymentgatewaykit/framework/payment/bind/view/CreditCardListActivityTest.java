@@ -192,6 +192,17 @@ public class CreditCardListActivityTest {
         assertEquals(View.GONE, unknown.toolbar.binding.toolbarRightLayout.getVisibility());
         confirm();
 
+        // a list the gateway refuses (TransCode), and one whose answer's signature does not verify
+        gateway.answerTransCode(10100050, "系統維護中", 1);
+        buildList(TOKEN);
+        waitFor(() -> alert() != null && alertMessage().equals("系統維護中"));
+        confirm();
+        gateway.breakSignatures(true);
+        CreditCardListActivity unsigned = buildList(TOKEN);
+        waitFor(() -> alert() != null && alertMessage().equals(unsigned.getString(R.string.pg_sdk_error_response_sign_verify)));
+        confirm();
+        gateway.breakSignatures(false);
+
         // a refused delete
         gateway.bindCard(TOKEN, "4311952222222224", "12", "39", "123");
         CreditCardListActivity list = startList(1);

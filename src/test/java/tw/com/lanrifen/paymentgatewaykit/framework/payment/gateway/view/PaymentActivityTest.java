@@ -14,6 +14,8 @@ import static testsupport.TestSupport.stopGateway;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,12 +33,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.sdk.config.OrientationParcel;
 import card.CardBrand;
 import gateway.GatewayFragment;
 import model.ATMData;
 import model.CardFlowType;
 import model.CreditCardData;
 import model.OrderData;
+import model.UnionPayData;
 import payment.AvailabilityCallback;
 import payment.PaymentGatewayData;
 import payment.PaymentUIType;
@@ -58,7 +62,8 @@ import tw.com.lanrifen.paymentgatewaykit.manager.SDKCreatePayment;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
     private static final String TOKEN = "TRADE-LIST";
-    private static final String TRADE = "{\"TotalAmount\":1200,\"PaymentTypeList\":{\"CreditCard\":1,\"ATM\":1,\"CVS\":1,\"Barcode\":1,\"GooglePay\":1},"
+    private static final String TRADE = "{\"TotalAmount\":1200,\"PaymentTypeList\":{\"CreditCard\":1,\"CreditInstallment\":1,\"FlexibleInstallment\":1,\"UnionPay\":1,"
+            + "\"ATM\":1,\"CVS\":1,\"Barcode\":1,\"GooglePay\":1},\"UnionPayInfo\":{\"PayCode\":\"UP-1\"},"
             + "\"ATMInfo\":{\"BankList\":[{\"BankCode\":\"004\",\"BankName\":\"臺灣銀行\"}]},"
             + "\"CVSInfo\":{\"PayCode\":\"CVS-1\",\"ExpireTime\":4320},\"BarcodeInfo\":{\"PayCode\":\"BAR-1\"},"
             + "\"MerchantCardType\":{\"CreditCard\":[\"VISA\",\"JCB\"],\"ForeignCard\":1},\"RememberCard\":1,"
@@ -83,7 +88,7 @@ public class PaymentActivityTest {
         PaymentActivity activity = start(data(TOKEN, new InternationalPayProxy()));
         GatewayFragment list = awaitList(activity);
 
-        assertEquals(List.of("信用卡(一次付清)", "ATM櫃員機", "超商代碼", "超商條碼"), rows(list));
+        assertEquals(List.of("信用卡(一次付清)", "信用卡分期付款", "信用卡圓夢彈性分期", "銀聯卡", "ATM櫃員機", "超商代碼", "超商條碼"), rows(list));
         assertEquals("NT$ 1,200", list.binding.storeInfo.totalAmountText.getText().toString());
         assertEquals("測試商店", list.binding.storeInfo.storeNameText.getText().toString());
     }
@@ -93,9 +98,9 @@ public class PaymentActivityTest {
         PaymentActivity activity = start(data(TOKEN, new GooglePayProxy()));
         GatewayFragment list = awaitList(activity);
 
-        assertEquals(List.of("信用卡(一次付清)", "ATM櫃員機", "超商代碼", "超商條碼", "Google Pay"), rows(list));
-        row(list, 4).findViewById(R.id.itemList).performClick();
-        assertEquals(4, GooglePayProxy.chosen);
+        assertEquals(List.of("信用卡(一次付清)", "信用卡分期付款", "信用卡圓夢彈性分期", "銀聯卡", "ATM櫃員機", "超商代碼", "超商條碼", "Google Pay"), rows(list));
+        row(list, 7).findViewById(R.id.itemList).performClick();
+        assertEquals(7, GooglePayProxy.chosen);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
@@ -122,13 +127,33 @@ public class PaymentActivityTest {
         shadowOf(activity).receiveResult(card.intent, Activity.RESULT_CANCELED, null);
         assertFalse(activity.isFinishing());
 
-        row(list, 1).findViewById(R.id.itemList).performClick();
+        // the installment, flexible installment and UnionPay rows open the card flow in their own form
+        CardFlowType[] cardFlows = {CardFlowType.INSTALLMENT, CardFlowType.FLEXIBLE_INSTALLMENT, CardFlowType.UNION_PAY};
+        for (int i = 0; i < cardFlows.length; i++) {
+            row(list, i + 1).findViewById(R.id.itemList).performClick();
+            Intent flow = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(CreditCardActivity.class.getName(), flow.getComponent().getClassName());
+            assertEquals(cardFlows[i], flow.getSerializableExtra("CreditCardPaymentType"));
+            if (cardFlows[i] == CardFlowType.UNION_PAY) {
+                assertEquals("UP-1", ((UnionPayData) flow.getSerializableExtra("UnionPayData")).code);
+            }
+            shadowOf(activity).receiveResult(flow, Activity.RESULT_CANCELED, null);
+        }
+
+        row(list, 6).findViewById(R.id.itemList).performClick();
+        Intent barcode = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CVSPaymentActivity.class.getName(), barcode.getComponent().getClassName());
+        assertEquals(CvsType.CvsBarcode, barcode.getSerializableExtra("CVSType"));
+        assertEquals("BAR-1", ((CvsData) barcode.getSerializableExtra("CVSData")).barcode);
+        shadowOf(activity).receiveResult(barcode, Activity.RESULT_CANCELED, null);
+
+        row(list, 4).findViewById(R.id.itemList).performClick();
         Intent atm = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ATMPaymentActivity.class.getName(), atm.getComponent().getClassName());
         assertEquals("004", ((ATMData) atm.getSerializableExtra("ATMData")).bankList.get(0).code);
         shadowOf(activity).receiveResult(atm, Activity.RESULT_CANCELED, null);
 
-        row(list, 2).findViewById(R.id.itemList).performClick();
+        row(list, 5).findViewById(R.id.itemList).performClick();
         Intent cvs = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CVSPaymentActivity.class.getName(), cvs.getComponent().getClassName());
         assertEquals(CvsType.CvsCode, cvs.getSerializableExtra("CVSType"));
@@ -144,6 +169,22 @@ public class PaymentActivityTest {
         CreatePaymentCallbackData data = result(activity);
         assertEquals(PaymentType.CVS, data.getPaymentType());
         assertEquals("LLL1234", data.getCvsInfo().getPaymentNo());
+    }
+
+    @Test
+    public void viewConfigWithoutAnOrientationStillShowsTheList() {
+        Intent intent = PaymentActivity.newIntent(RuntimeEnvironment.getApplication());
+        intent.putExtra("PaymentUIType", PaymentUIType.TradeInfo);
+        intent.putExtra("PaymentGatewayData", data(TOKEN, new InternationalPayProxy()));
+        intent.putExtra("ViewConfigData", new OrientationParcel());
+        // the host's startActivity parcels the intent, its ViewConfigData with it
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.recycle();
+
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        assertEquals(7, awaitList(activity).binding.itemList.getAdapter().getCount());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
     }
 
     @Test
