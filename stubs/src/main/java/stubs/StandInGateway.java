@@ -8,7 +8,7 @@ package stubs;
  *                             server key), Signature (SHA256withRSA of the body with the app key), TrxHashKey (KeyID).
  *                             Answer {"TransCode":1,"TransMsg","Data": AES(URL-encoded answer Json)} with KeyInfo
  *                             (RSA with the app key). TransCode 123 when it cannot read the request.
- *   POST /api/GetCardKind     plain {"CardBIN"} -> plain {"RtnCode","RtnMsg","BINCodeInfo":{"BankCode"},"CardType"}
+ *   POST /api/GetCardKind     plain {"CardBIN"} -> plain {"RtnCode","RtnMsg","BINCodeInfo":{"BankCode"}}
  * Every answer carries Signature = SHA256withRSA(server key, body). It also serves the pages behind the URLs it hands
  * out (3-D, CVS, UnionPay). State is in memory: trades registered by the test, bound cards, pay tokens.
  * Start in a test:  String url = new StandInGateway().start();  System.setProperty("pgsdk.gateway.url", url);
@@ -88,7 +88,7 @@ public class StandInGateway {
     private int sequence;
 
     static final class Card {
-        String cardNo, validMM, validYY, cvv, bankCode, bankName, cardType, payToken;
+        String cardNo, validMM, validYY, cvv, bankName, cardType, payToken;
     }
 
     static final class Payment {
@@ -622,7 +622,6 @@ public class StandInGateway {
         JsonObject binCodeInfo = new JsonObject();
         binCodeInfo.addProperty("BankCode", bank == null ? "" : bank[0]);
         answer.add("BINCodeInfo", binCodeInfo);
-        answer.addProperty("CardType", cardType(bin));
         return answer;
     }
 
@@ -635,7 +634,6 @@ public class StandInGateway {
         card.validYY = validYY;
         card.cvv = cvv;
         String[] bank = bankOf(cardNo);
-        card.bankCode = bank == null ? "" : bank[0];
         card.bankName = bank == null ? "" : bank[1];
         card.cardType = cardType(cardNo);
         card.payToken = randomText(32);
