@@ -7,6 +7,7 @@ import static testsupport.TestSupport.startGateway;
 import static testsupport.TestSupport.stopGateway;
 import static tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view.CreditCardListActivityTest.alert;
 import static tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view.CreditCardListActivityTest.alertMessage;
+import static tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view.CreditCardListActivityTest.type;
 import static tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view.CreditCardListActivityTest.waitFor;
 
 import android.content.Intent;
@@ -47,9 +48,12 @@ public class CreditCardAddActivityTest {
     }
 
     private void submit(String number, String expiry, String cvv) {
-        activity.cardNumberInput.setText(number);
-        activity.expiryInput.setText(expiry);
-        activity.cvvInput.setText(cvv);
+        activity.cardNumberInput.setText("");
+        activity.expiryInput.setText("");
+        activity.cvvInput.setText("");
+        type(activity.cardNumberInput, number);
+        type(activity.expiryInput, expiry);
+        type(activity.cvvInput, cvv);
         activity.addButton.performClick();
     }
 

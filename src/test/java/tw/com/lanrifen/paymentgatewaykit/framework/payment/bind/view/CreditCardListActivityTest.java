@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -51,6 +52,13 @@ public class CreditCardListActivityTest {
 
     static void waitFor(BooleanSupplier condition) {
         await(condition, 600, ShadowLooper::idleMainLooper, 25, null);
+    }
+
+    /** Enters text one key at a time, as a keyboard does: each key passes the field's input filters and watchers */
+    static void type(EditText field, String keys) {
+        for (char key : keys.toCharArray()) {
+            field.append(String.valueOf(key));
+        }
     }
 
     /** The last alert AlertDialogs shows (a loading dialog has no button row) */
@@ -123,9 +131,11 @@ public class CreditCardListActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(100, request.requestCode);
         CreditCardAddActivity add = Robolectric.buildActivity(CreditCardAddActivity.class, request.intent).setup().get();
-        add.cardNumberInput.setText("4311-9522-2222-2224");
-        add.expiryInput.setText("12/39");
-        add.cvvInput.setText("123");
+        type(add.cardNumberInput, "4311952222222224");
+        type(add.expiryInput, "1239");
+        type(add.cvvInput, "123");
+        assertEquals("4311-9522-2222-2224 12/39", add.cardNumberInput.getText() + " " + add.expiryInput.getText());
+        assertTrue(add.addButton.isEnabled());
         add.addButton.performClick();
         waitFor(() -> alert() != null);
         assertEquals(add.getString(R.string.pg_sdk_credit_card_add_result_success), alertMessage());
@@ -150,8 +160,10 @@ public class CreditCardListActivityTest {
         assertEquals(payToken, request.intent.getStringExtra("EDIT_CREDITCARD_TOKEN"));
         CreditCardAddActivity edit = Robolectric.buildActivity(CreditCardAddActivity.class, request.intent).setup().get();
         assertEquals("4311-95**-****-2224", edit.cardNumberInput.getText().toString());
-        edit.expiryInput.setText("12/39");
-        edit.cvvInput.setText("321");
+        type(edit.expiryInput, "1239");
+        type(edit.cvvInput, "321");
+        assertEquals("12/39", edit.expiryInput.getText().toString());
+        assertTrue(edit.addButton.isEnabled());
         edit.addButton.performClick();
         waitFor(() -> alert() != null);
         confirm();
