@@ -3,6 +3,7 @@ package listpresenter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 
 import java.io.Serializable;
@@ -113,6 +114,14 @@ public class PaymentListPresenter {
         model.storeName.set(gatewayData.storeName);
         model.totalAmount.set(AmountFormatter.format(info.TotalAmount, null, null));
 
+        // PaymentUIType 0 定期定額, 1 國旅卡: 直接開啟該信用卡付款畫面; 2 付款方式清單
+        if (info.PaymentUIType == 0 || info.PaymentUIType == 1) {
+            fragment.binding.progressBarLayout.setVisibility(View.GONE);
+            CreditCardActivity.startForFragment(activity, fragment, viewConfig, orderData, createCreditCardData(),
+                    info.PaymentUIType == 0 ? CardFlowType.PERIODIC_FIXED_AMOUNT_PURCHASES : CardFlowType.BONUS,
+                    gatewayData.callback, true, REQUEST_PAYMENT);
+            return;
+        }
         PaymentTypeList types = info.PaymentTypeList != null ? info.PaymentTypeList : new PaymentTypeList();
         payTypeCount = 0;
         addRow(types.CreditCard, PaymentType.CreditCard, R.string.pg_sdk_payment_item_credit_card);
@@ -124,11 +133,9 @@ public class PaymentListPresenter {
         addRow(types.Barcode, PaymentType.Barcode, R.string.pg_sdk_payment_item_barcode);
         // Google Pay / Samsung Pay: 閘道允許且宿主 App 回報可用時才顯示
         if (types.GooglePay == 1) {
-            payTypeCount++;
             gatewayData.internationalPayProxy.isGooglePayAvailable(activity, new InternationalPayAvailability(this, PaymentType.GooglePay));
         }
         if (types.SamsungPay == 1) {
-            payTypeCount++;
             gatewayData.internationalPayProxy.isSamsungPayAvailable(activity, new InternationalPayAvailability(this, PaymentType.SamsungPay));
         }
         adapter.notifyDataSetChanged();
@@ -153,6 +160,7 @@ public class PaymentListPresenter {
             title = activity.getString(R.string.pg_sdk_payment_item_samsung_pay);
             iconRes = R.drawable.pg_sdk_samsung_pay;
         }
+        payTypeCount++;
         model.items.add(new PaymentItem(PaymentDetailType.paymentIcon, title, iconRes, new PaymentRowClickListener(this, type)));
         adapter.notifyDataSetChanged();
     }
@@ -199,6 +207,7 @@ public class PaymentListPresenter {
                     cvsData.code = uiInfo.CVSInfo.PayCode;
                     cvsData.time = uiInfo.CVSInfo.ExpireTime;
                 }
+                cvsData.cvsDetail = orderInfo();
                 CVSPaymentActivity.start(activity, fragment, viewConfig, orderData, cvsData, CvsType.CvsCode,
                         gatewayData.callback, onlyOnePayType, REQUEST_PAYMENT);
                 break;
@@ -207,6 +216,7 @@ public class PaymentListPresenter {
                 if (uiInfo.BarcodeInfo != null) {
                     barcodeData.barcode = uiInfo.BarcodeInfo.PayCode;
                 }
+                barcodeData.barcodeDetail = orderInfo();
                 // 超商條碼繳費單有三段條碼
                 barcodeData.barCount = 3;
                 CVSPaymentActivity.start(activity, fragment, viewConfig, orderData, barcodeData, CvsType.CvsBarcode,
@@ -257,8 +267,8 @@ public class PaymentListPresenter {
                 selection.key = card.PayToken;
                 selection.name = card.BankName + " ****" + card.Card4No;
                 selection.cardNumber = card.Card6No.substring(0, 4) + "-" + card.Card6No.substring(4) + ("AMEX".equals(card.CardType) ? "****-*" : "**-****-") + card.Card4No;
-                // 發卡銀行代碼: 依銀行名稱從 GetUIInfo 的銀行清單找到; 找不到為 null (國外卡)
-                selection.bankCode = findBankCode(creditCardData, card.BankName);
+                // 發卡銀行代碼; 沒有為 null (國外卡)
+                selection.bankCode = card.BankCode;
                 selection.status = card.IsValid;
                 creditCardData.bankSelections.add(selection);
             }
@@ -273,26 +283,6 @@ public class PaymentListPresenter {
         creditCardData.bindingEnabled = uiInfo.RememberCard == 1;
         creditCardData.bonusEnabled = "1".equals(uiInfo.Redeem);
         return creditCardData;
-    }
-
-    public String findBankCode(CreditCardData creditCardData, String bankName) {
-        ArrayList<InstallmentGroup> groups = new ArrayList<>(creditCardData.installments);
-        groups.addAll(creditCardData.flexibleInstallments);
-        for (InstallmentGroup group : groups) {
-            for (BankItem bank : group.banks) {
-                if (bank.name != null && bank.name.equals(bankName)) {
-                    return bank.code;
-                }
-            }
-        }
-        if (uiInfo.ATMInfo != null && uiInfo.ATMInfo.BankList != null) {
-            for (BankInfo bankInfo : uiInfo.ATMInfo.BankList) {
-                if (bankInfo.BankName != null && bankInfo.BankName.equals(bankName)) {
-                    return bankInfo.BankCode;
-                }
-            }
-        }
-        return null;
     }
 
     public static CardTypeOption createCardTypeOption(CardFlowType type, String[] brandNames, boolean foreignCard) {
@@ -329,6 +319,14 @@ public class PaymentListPresenter {
         bank.code = bankInfo.BankCode;
         bank.name = bankInfo.BankName;
         return bank;
+    }
+
+    /**
+     * 商店名稱與金額, 如 ATM 畫面所示
+     */
+    public String orderInfo() {
+        return Html.fromHtml(activity.getString(R.string.pg_sdk_atm_order_info, orderData.merchantName,
+                AmountFormatter.format(orderData.amount, null, null))).toString();
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,9 +31,13 @@ import java.util.function.Supplier;
 import api.ApiEnvironment;
 import app.payment.PaymentCallback;
 import app.payment.PaymentClient;
+import gateway.GatewayFragment;
+import payment.PaymentGatewayData;
 import stubs.AndroidKeyStoreStandIn;
 import stubs.StandInGateway;
+import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetUIInfo;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.view.PaymentActivity;
 import tw.com.lanrifen.paymentgatewaykit.manager.CallbackData;
 import util.JsonUtil;
 
@@ -116,6 +122,23 @@ public final class TestSupport {
         Fragment list = new Fragment();
         host.getSupportFragmentManager().beginTransaction().add(list, "list").commitNow();
         return list;
+    }
+
+    /**
+     * PaymentActivity started as a host app starts it for the token (store 測試商店, with the result page); once its
+     * list has loaded, the user taps the row at position: the intent of the flow it starts.
+     */
+    public static Intent flowFromList(String token, int position) {
+        PaymentGatewayData data = new PaymentGatewayData();
+        data.token = token;
+        data.storeName = "測試商店";
+        data.useResultPage = true;
+        Intent intent = PaymentActivity.newIntent(RuntimeEnvironment.getApplication()).putExtra("PaymentGatewayData", data);
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        GatewayFragment list = (GatewayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        await(() -> list.presenter.uiInfo != null, "the list did not load");
+        list.binding.itemList.getChildAt(position).findViewById(R.id.itemList).performClick();
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
     /** GetUIInfo as the payment list calls it first: the trade the gateway holds for the token. */

@@ -88,7 +88,7 @@ public class StandInGateway {
     private int sequence;
 
     static final class Card {
-        String cardNo, validMM, validYY, cvv, bankName, cardType, payToken;
+        String cardNo, validMM, validYY, cvv, bankCode, bankName, cardType, payToken;
     }
 
     static final class Payment {
@@ -382,6 +382,9 @@ public class StandInGateway {
             answer.addProperty("RtnMsg", "成功");
         }
         answer.add("CardList", cardList(token));
+        if (!answer.has("PaymentUIType")) {
+            answer.addProperty("PaymentUIType", 2);
+        }
         return answer;
     }
 
@@ -634,6 +637,7 @@ public class StandInGateway {
         card.validYY = validYY;
         card.cvv = cvv;
         String[] bank = bankOf(cardNo);
+        card.bankCode = bank == null ? null : bank[0];
         card.bankName = bank == null ? "" : bank[1];
         card.cardType = cardType(cardNo);
         card.payToken = randomText(32);
@@ -656,6 +660,7 @@ public class StandInGateway {
             JsonObject item = new JsonObject();
             item.addProperty("PayToken", card.payToken);
             item.addProperty("BankName", card.bankName);
+            item.addProperty("BankCode", card.bankCode);
             item.addProperty("Card6No", card.cardNo.substring(0, 6));
             item.addProperty("Card4No", card.cardNo.substring(card.cardNo.length() - 4));
             item.addProperty("CardType", card.cardType);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestSupport.flowFromList;
 import static testsupport.TestSupport.idle;
 import static testsupport.TestSupport.listFragment;
 import static testsupport.TestSupport.mainFrame;
@@ -38,7 +39,6 @@ import java.util.function.BooleanSupplier;
 import app.sdk.config.OrientationParcel;
 import card.CardBrand;
 import model.BankItem;
-import model.BankSelection;
 import model.CardFlowType;
 import model.CardTypeOption;
 import model.CreditCardData;
@@ -205,25 +205,24 @@ public class CreditCardActivityTest {
 
     @Test
     public void savedCardIsPaid() {
-        CreditCardData settings = settings(CardFlowType.ONE);
-        BankSelection saved = new BankSelection();
-        saved.key = gateway.bindCard(TOKEN, CARD, "12", "39", "123");
-        saved.name = "台新銀行 ****2224";
-        saved.cardNumber = "4311-95**-****-2224";
-        saved.bankCode = "812";
-        saved.status = 1;
-        settings.bankSelections.add(saved);
-        CreditCardActivity activity = openCard(CardFlowType.ONE, settings);
+        // a domestic card of a bank in no installment or ATM list, in a shop that takes no foreign card: the gateway's
+        // card list gives its bank code
+        gateway.registerBank("400005", "700", "中華郵政");
+        gateway.registerTrade("TRADE-SAVED", "{\"TotalAmount\":1200,\"MerchantID\":\"3002607\",\"PlatformID\":\"1\",\"MerchantTradeNo\":\"M1201\","
+                + "\"PaymentTypeList\":{\"CreditCard\":1},\"MerchantCardType\":{\"CreditCard\":[\"VISA\"],\"ForeignCard\":0}}");
+        gateway.bindCard("TRADE-SAVED", "4000056655665556", "12", "39", "274");
+        CreditCardActivity activity = Robolectric.buildActivity(CreditCardActivity.class, flowFromList("TRADE-SAVED", 0)).setup().get();
+        idle();
         CreditCardPaymentFragment form = (CreditCardPaymentFragment) screen(activity);
-        assertEquals("台新銀行 ****2224", form.model.cvc.get());
+        assertEquals("中華郵政 ****5556", form.model.cvc.get());
 
-        type(form.binding.cardCvvEdit, "123");
+        type(form.binding.cardCvvEdit, "274");
         form.binding.determineButton.performClick();
         ((CreditCardPaymentSuccessFragment) await(activity, CreditCardPaymentSuccessFragment.class)).dismissDialog();
 
         CreatePaymentCallbackData data = result(activity);
         assertEquals(1, data.getRtnCode());
-        assertEquals("2224", data.getCardInfo().getCard4No());
+        assertEquals("5556", data.getCardInfo().getCard4No());
     }
 
     @Test

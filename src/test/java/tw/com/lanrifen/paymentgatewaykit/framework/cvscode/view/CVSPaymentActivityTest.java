@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestSupport.awaitValue;
 import static testsupport.TestSupport.callBackData;
+import static testsupport.TestSupport.flowFromList;
 import static testsupport.TestSupport.idle;
 import static testsupport.TestSupport.listFragment;
 import static testsupport.TestSupport.mainFrame;
@@ -103,10 +104,12 @@ public class CVSPaymentActivityTest {
 
     @Test
     public void barcodePaymentShowsThreeBarcodeImagesAndReturnsTheBarcodes() {
-        CVSPaymentActivity activity = start(CvsType.CvsBarcode, false, true);
+        // the payment list's barcode row (its second) opens the flow
+        CVSPaymentActivity activity = Robolectric.buildActivity(CVSPaymentActivity.class, flowFromList(TOKEN, 1)).setup().get();
         waitFor(() -> shown(activity, CvsBarcodeConfirmFragment.class)).binding.btnLayout.getChildAt(0).performClick();
 
         CvsBarcodeResultFragment page = waitFor(() -> shown(activity, CvsBarcodeResultFragment.class));
+        assertTrue(shows(page.getView(), "商店名稱：測試商店\n訂單金額：NT$ 120"));
         String[] barcodes = {page.model.barcode1Text.get(), page.model.barcode2Text.get(), page.model.barcode3Text.get()};
         ImageView[] images = {page.binding.barcodeImg1, page.binding.barcodeImg2, page.binding.barcodeImg3};
         for (int i = 0; i < 3; i++) {

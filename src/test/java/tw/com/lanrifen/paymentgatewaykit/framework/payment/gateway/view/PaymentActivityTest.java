@@ -44,6 +44,7 @@ import model.UnionPayData;
 import payment.AvailabilityCallback;
 import payment.PaymentGatewayData;
 import payment.PaymentUIType;
+import payment.ui.CreditCardPaymentFragment;
 import paymentdata.CvsData;
 import paymentdata.CvsType;
 import stubs.StandInGateway;
@@ -102,6 +103,46 @@ public class PaymentActivityTest {
         row(list, 7).findViewById(R.id.itemList).performClick();
         assertEquals(7, GooglePayProxy.chosen);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        // ATM and Google Pay, a host without Google Pay: the one row shown opens as the only pay type
+        gateway.registerTrade("TRADE-ATM", "{\"TotalAmount\":100,\"PaymentTypeList\":{\"ATM\":1,\"GooglePay\":1}}");
+        PaymentActivity atmOnly = start(data("TRADE-ATM", new InternationalPayProxy()));
+        GatewayFragment lone = awaitList(atmOnly);
+        assertEquals(List.of("ATM櫃員機"), rows(lone));
+        row(lone, 0).findViewById(R.id.itemList).performClick();
+        assertEquals(true, shadowOf(atmOnly).getNextStartedActivityForResult().intent.getSerializableExtra("isOnlyOnePayType"));
+    }
+
+    @Test
+    public void periodicAndTravelCardTradesOpenTheirCardFormAtOnce() {
+        gateway.registerTrade("TRADE-PERIODIC", "{\"PaymentUIType\":0,\"TotalAmount\":1200,\"MerchantID\":\"3002607\",\"PlatformID\":\"1\","
+                + "\"MerchantTradeNo\":\"M1202\",\"MerchantCardType\":{\"PeriodicFixedAmount\":[\"VISA\"],\"ForeignCard\":1},"
+                + "\"CardPeriodInfo\":{\"PeriodType\":\"M\",\"Frequency\":1,\"ExecTimes\":12}}");
+        PaymentActivity activity = start(data("TRADE-PERIODIC", new InternationalPayProxy()));
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent periodic = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CardFlowType.PERIODIC_FIXED_AMOUNT_PURCHASES, periodic.getSerializableExtra("CreditCardPaymentType"));
+        assertEquals(true, periodic.getSerializableExtra("isOnlyOnePayType"));
+
+        CreditCardActivity card = Robolectric.buildActivity(CreditCardActivity.class, periodic).setup().get();
+        idle();
+        CreditCardPaymentFragment form = (CreditCardPaymentFragment) card.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        assertEquals("每 1 個月扣款一次，共 12 次", ((TextView) form.binding.periodicFixedAmountPurchasesLayout.getChildAt(0)).getText().toString());
+        form.binding.cardNumberEdit.setText("4311952222222224");
+        form.binding.cardValidDateEdit.setText("1239");
+        form.binding.cardCvvEdit.setText("123");
+        idle();
+        form.binding.determineButton.performClick();
+        await(card::isFinishing);
+        shadowOf(activity).receiveResult(periodic, Activity.RESULT_OK, shadowOf(card).getResultIntent());
+        CreatePaymentCallbackData data = result(activity);
+        assertEquals(CallbackStatus.Success, data.getCallbackStatus());
+        assertEquals(1, data.getRtnCode());
+
+        gateway.registerTrade("TRADE-TRAVEL", "{\"PaymentUIType\":1,\"TotalAmount\":800,\"MerchantCardType\":{\"NationalTravelCard\":[\"VISA\"]}}");
+        PaymentActivity travel = start(data("TRADE-TRAVEL", new InternationalPayProxy()));
+        await(() -> shadowOf(travel).peekNextStartedActivityForResult() != null);
+        assertEquals(CardFlowType.BONUS, shadowOf(travel).getNextStartedActivityForResult().intent.getSerializableExtra("CreditCardPaymentType"));
     }
 
     @Test
