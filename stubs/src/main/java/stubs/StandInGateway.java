@@ -556,7 +556,11 @@ public class StandInGateway {
                 String paymentNo = "GW" + digits(12);
                 JsonObject cvs = new JsonObject();
                 cvs.addProperty("PaymentNo", paymentNo);
-                cvs.addProperty("ExpireDate", date(now, 7, "yyyy/MM/dd HH:mm:ss"));
+                // the trade's CVSInfo.ExpireTime in minutes (7 days when it names none)
+                JsonObject cvsInfo = trade.has("CVSInfo") ? trade.getAsJsonObject("CVSInfo") : new JsonObject();
+                Calendar expire = (Calendar) now.clone();
+                expire.add(Calendar.MINUTE, cvsInfo.has("ExpireTime") ? number(cvsInfo, "ExpireTime") : 7 * 24 * 60);
+                cvs.addProperty("ExpireDate", date(expire, 0, "yyyy/MM/dd HH:mm:ss"));
                 cvs.addProperty("PaymentURL", addPage("cvs/" + paymentNo, page("超商代碼繳費",
                         "<p>繳費代碼 " + paymentNo + "</p><p>金額 NT$ " + amount + "</p><p>繳費期限 " + cvs.get("ExpireDate").getAsString() + "</p>")));
                 answer.add("CVSInfo", cvs);

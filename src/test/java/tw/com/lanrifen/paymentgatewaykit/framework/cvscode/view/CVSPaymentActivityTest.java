@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -61,7 +62,7 @@ import tw.com.lanrifen.paymentgatewaykit.manager.SDKCreatePayment;
 public class CVSPaymentActivityTest {
     private static final String TOKEN = "TRADE-CVS";
     private static final String TRADE = "{\"TotalAmount\":120,\"MerchantID\":\"3002607\",\"PlatformID\":\"1\",\"MerchantTradeNo\":\"M120\","
-            + "\"PaymentTypeList\":{\"CVS\":1,\"Barcode\":1},\"CVSInfo\":{\"PayCode\":\"CVS-1\",\"ExpireTime\":10080},"
+            + "\"PaymentTypeList\":{\"CVS\":1,\"Barcode\":1},\"CVSInfo\":{\"PayCode\":\"CVS-1\",\"ExpireTime\":90},"
             + "\"BarcodeInfo\":{\"PayCode\":\"BAR-1\"}}";
 
     private StandInGateway gateway;
@@ -85,7 +86,7 @@ public class CVSPaymentActivityTest {
     }
 
     @Test
-    public void cvsCodePaymentShowsTheGatewaysPaymentNumberAndReturnsIt() {
+    public void cvsCodePaymentShowsTheGatewaysPaymentNumberAndReturnsIt() throws Exception {
         CVSPaymentActivity activity = start(CvsType.CvsCode, false, true);
         waitFor(() -> shown(activity, CvsCodeConfirmFragment.class)).binding.btnLayout.getChildAt(0).performClick();
 
@@ -93,6 +94,10 @@ public class CVSPaymentActivityTest {
         String paymentNo = page.model.paymentNo.get();
         assertTrue(paymentNo.startsWith("GW"));
         assertTrue(shows(page.getView(), paymentNo));
+        // the note gives the time left, and the code expires the trade's ExpireTime (90 minutes) from now
+        assertTrue(shadowOf(page.binding.wvNote).getLastLoadDataWithBaseURL().data.contains("請於 1小時30分鐘 內"));
+        long left = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(page.model.expireDate.get()).getTime() - System.currentTimeMillis();
+        assertTrue(left > 85 * 60_000L && left <= 90 * 60_000L);
         page.binding.btnLayout.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_right).performClick();
 
