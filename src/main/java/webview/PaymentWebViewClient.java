@@ -51,7 +51,7 @@ public class PaymentWebViewClient extends BaseWebViewClient {
 
     @Override
     public void handleLoadError(WebView view, int errorCode, String description, boolean isForMainFrame) {
-        if (activity != null && !activity.isFinishing()) {
+        if (isForMainFrame && activity != null && !activity.isFinishing()) {
             ErrorMessage error = ErrorMessage.WEB_VIEW_RECEIVED_ERROR;
             String msg = String.format(activity.getString(error.messageResId), description, errorCode);
 

@@ -27,9 +27,9 @@ public class WebViewConfigurator {
             webSettings.setMediaPlaybackRequiresUserGesture(false);
         }
 
-        // 允許 HTTPS 頁面載入 HTTP 資源
+        // 不允許 HTTPS 頁面載入 HTTP 資源
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // 設置是否允許 WebView 使用 contentProvider

@@ -55,6 +55,11 @@ public final class TestSupport {
         return gateway;
     }
 
+    /** Points the SDK at the gateway's address without its scheme, a setting it cannot use: its calls throw before they are sent. */
+    public static void unusableGatewaySetting(StandInGateway gateway) {
+        System.setProperty(ApiEnvironment.GATEWAY_URL_PROPERTY, gateway.getBaseUrl().substring("http://".length()));
+    }
+
     public static void stopGateway(StandInGateway gateway) {
         gateway.stop();
         System.clearProperty(ApiEnvironment.GATEWAY_URL_PROPERTY);
@@ -167,9 +172,14 @@ public final class TestSupport {
 
     /** A GET of url for the page itself (not one of its parts), as a WebView hands it to its client. */
     public static WebResourceRequest mainFrame(String url) {
+        return request(url, true);
+    }
+
+    /** A GET of url for the page itself or, when mainFrame is false, one of its parts (an image, a script). */
+    public static WebResourceRequest request(String url, boolean mainFrame) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
+            public boolean isForMainFrame() { return mainFrame; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return false; }
             public String getMethod() { return "GET"; }

@@ -20,7 +20,7 @@ public class CallbackResultFragment extends PaymentFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         Serializable callBackData = null;
         if (getArguments() != null && getArguments().getSerializable("CallBackData") != null) {
             callBackData = getArguments().getSerializable("CallBackData");

@@ -84,6 +84,7 @@ public class PaymentRequestTask implements Runnable {
             );
         } catch (Exception ex) {
             String demoErrorMessage = Log.getStackTraceString(ex);
+            PaymentController.returnResult(controller, controller.state.gatewayService.exceptionToSerializable(controller.activity, ex, PaymentTypeMapper.toCardType(controller.state.paymentType).code));
         }
         this.progressDialog.dismiss();
     }

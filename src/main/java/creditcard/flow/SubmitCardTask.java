@@ -48,6 +48,7 @@ public class SubmitCardTask implements Runnable {
             gateway.getPayToken(0, callback, order.orderToken, card, installment, periodType, order.config, order.showResult);
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
+            new SubmitCallback(this).onException(ex);
         }
         dialog.dismiss();
     }

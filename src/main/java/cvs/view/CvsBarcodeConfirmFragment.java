@@ -42,7 +42,7 @@ public class CvsBarcodeConfirmFragment extends PaymentFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.pg_sdk_fragment_cvs_barcode_confirm, container, false);

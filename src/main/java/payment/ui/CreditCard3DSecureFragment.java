@@ -33,7 +33,7 @@ public class CreditCard3DSecureFragment extends PaymentFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = DataBindingUtil.inflate(inflater, R.layout.pg_sdk_fragment_webview3d, container, false);
         model = new PaymentRequest();
         CreditCardActivity activity = (CreditCardActivity) getActivity();

@@ -30,7 +30,7 @@ public class CreditCardPaymentFailFragment extends PaymentFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = DataBindingUtil.inflate(inflater, R.layout.pg_sdk_fragment_credit_card_payment_fail, container, false);
         model = new TransactionFormState();
         CreditCardActivity activity = (CreditCardActivity) getActivity();

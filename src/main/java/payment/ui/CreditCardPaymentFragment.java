@@ -84,7 +84,7 @@ public class CreditCardPaymentFragment extends PaymentFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = DataBindingUtil.inflate(inflater, R.layout.pg_sdk_fragment_gw_credit_card_payment, container, false);
 
         CertificateInstallSupport.setup(getActivity());

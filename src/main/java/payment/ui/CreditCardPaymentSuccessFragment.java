@@ -34,7 +34,7 @@ public class CreditCardPaymentSuccessFragment extends PaymentFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = DataBindingUtil.inflate(inflater, R.layout.pg_sdk_fragment_credit_card_payment_success, container, false);
         model = new ResultFormState();
         CreditCardActivity activity = (CreditCardActivity) getActivity();

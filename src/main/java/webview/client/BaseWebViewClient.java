@@ -32,10 +32,10 @@ public abstract class BaseWebViewClient extends WebViewClient {
             view.loadDataWithBaseURL(null, ErrorPage.getHtml(), "text/html; charset=utf-8", "UTF-8", null);
         }
 
-        // 以 PaymentWebViewClient 的資料顯示 HTTP 錯誤警示
+        // 主頁面的 HTTP 錯誤以 PaymentWebViewClient 的資料顯示警示
         PaymentWebViewClient client = (PaymentWebViewClient) this;
         Activity activity = client.activity;
-        if (activity != null && !activity.isFinishing()) {
+        if (isForMainFrame && activity != null && !activity.isFinishing()) {
             ErrorMessage error = ErrorMessage.WEB_VIEW_HTTP_ERROR;
             String msg = String.format(client.activity.getString(error.messageResId), statusCode);
 

@@ -32,7 +32,7 @@ public class PaymentRequestTask implements Runnable {
         try {
             controller.client.createPayment(0, new PaymentRequestCallback(this), requestId, "4", controller.orderState.orderData.config, controller.orderState.orderData.showResult);
         } catch (Exception ex) {
-            Log.getStackTraceString(ex);
+            new PaymentRequestCallback(this).onError(ex);
         }
         progressDialog.dismiss();
     }

@@ -66,7 +66,7 @@ public class AlertDialogs {
         try {
             dialog.show();
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.w("AlertDialogs", Log.getStackTraceString(e));
         }
     }
 
@@ -147,7 +147,7 @@ public class AlertDialogs {
         try {
             dialog.show();
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.w("AlertDialogs", Log.getStackTraceString(e));
         }
     }
 
@@ -204,7 +204,7 @@ public class AlertDialogs {
         try {
             dialog.show();
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.w("AlertDialogs", Log.getStackTraceString(e));
         }
     }
 }

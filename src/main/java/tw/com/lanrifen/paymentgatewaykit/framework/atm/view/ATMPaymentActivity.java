@@ -85,6 +85,10 @@ public class ATMPaymentActivity extends ToolbarActivity {
 			ScreenOrientation.applyOrientation(controller.activity, viewConfigData.orientationType);
 		}
 		controller.client = new PaymentClient(controller.activity);
+		// 重建時 (旋轉或還原) 畫面由 FragmentManager 還原, 不再送出付款
+		if (savedInstanceState != null) {
+			return;
+		}
 		ATMData atmData;
 		if (state.orderData != null && (atmData = state.atmData) != null) {
 			// A single ATM option skips the selection screen and submits right away
@@ -130,7 +134,7 @@ public class ATMPaymentActivity extends ToolbarActivity {
 		bundle.putSerializable("ATMResult", result);
 		bundle.putSerializable("SDKCallBack", callback);
 		fragment.setArguments(bundle);
-		transaction.replace(R.id.frameLayout, fragment, ATMResultFragment.TAG).commit();
+		transaction.replace(R.id.frameLayout, fragment, ATMResultFragment.TAG).commitAllowingStateLoss();
 	}
 
 }

@@ -147,7 +147,9 @@ public class CreditCardActivity extends ToolbarActivity {
 			ScreenOrientation.applyOrientation(controller.activity, viewConfigData.orientationType);
 		}
 		controller.paymentClient = new PaymentClient(controller.activity);
-		if (data.paymentType.equals(CardFlowType.UNION_PAY)) {
+		if (savedInstanceState != null) {
+			// 重建時 (旋轉或還原) 畫面由 FragmentManager 還原, 不再送出付款
+		} else if (data.paymentType.equals(CardFlowType.UNION_PAY)) {
 			// With only one pay type the UnionPay request is sent without showing the form
 			if (data.processing) {
 				String code = data.cardInfo.code;
@@ -208,7 +210,7 @@ public class CreditCardActivity extends ToolbarActivity {
 		bundle.putSerializable("CreditCardPaymentType", paymentType);
 		bundle.putSerializable("SDKCallBack", callback);
 		fragment.setArguments(bundle);
-		transaction.replace(R.id.frameLayout, fragment, CreditCardPaymentFragment.TAG).commit();
+		transaction.replace(R.id.frameLayout, fragment, CreditCardPaymentFragment.TAG).commitAllowingStateLoss();
 	}
 
 	public void showResult(OrderResult orderResult, CreditCardResult result, CardFlowType paymentType, Callback callback) {
@@ -220,7 +222,7 @@ public class CreditCardActivity extends ToolbarActivity {
 		bundle.putSerializable("CreditCardPaymentType", paymentType);
 		bundle.putSerializable("SDKCallBack", callback);
 		fragment.setArguments(bundle);
-		transaction.replace(R.id.frameLayout, fragment, CreditCardPaymentFragment.TAG).commit();
+		transaction.replace(R.id.frameLayout, fragment, CreditCardPaymentFragment.TAG).commitAllowingStateLoss();
 	}
 
 	public void show3DSecureResult(OrderData orderData, CreditCard3DSecureData creditCard3DSecureData, Callback callback) {
@@ -231,7 +233,7 @@ public class CreditCardActivity extends ToolbarActivity {
 		bundle.putSerializable("CreditCard3DSecureData", creditCard3DSecureData);
 		bundle.putSerializable("SDKCallBack", callback);
 		fragment.setArguments(bundle);
-		transaction.replace(R.id.frameLayout, fragment, CreditCard3DSecureFragment.TAG).commit();
+		transaction.replace(R.id.frameLayout, fragment, CreditCard3DSecureFragment.TAG).commitAllowingStateLoss();
 	}
 
 }

@@ -103,6 +103,10 @@ public class CVSPaymentActivity extends ToolbarActivity {
             ScreenOrientation.applyOrientation(presenter.activity, presenter.orderState.viewConfig.orientationType);
         }
         presenter.client = new PaymentClient(presenter.activity);
+        // 重建時 (旋轉或還原) 畫面由 FragmentManager 還原, 不再送出付款
+        if (savedInstanceState != null) {
+            return;
+        }
 
         switch (presenter.resultState) {
             case CvsCode:
@@ -165,7 +169,7 @@ public class CVSPaymentActivity extends ToolbarActivity {
                 arguments.putSerializable("CVSCodeResult", cvsCodeResult);
                 arguments.putSerializable("SDKCallBack", sdkCallback);
                 fragment.setArguments(arguments);
-                transaction.replace(R.id.frameLayout, fragment, CvsCodeResultFragment.TAG).commit();
+                transaction.replace(R.id.frameLayout, fragment, CvsCodeResultFragment.TAG).commitAllowingStateLoss();
             }
         });
     }
@@ -182,7 +186,7 @@ public class CVSPaymentActivity extends ToolbarActivity {
                 arguments.putSerializable("CVSBarcodeResult", barcodeResultData);
                 arguments.putSerializable("SDKCallBack", sdkCallback);
                 fragment.setArguments(arguments);
-                transaction.replace(R.id.frameLayout, fragment, CvsBarcodeResultFragment.TAG).commit();
+                transaction.replace(R.id.frameLayout, fragment, CvsBarcodeResultFragment.TAG).commitAllowingStateLoss();
             }
         });
     }

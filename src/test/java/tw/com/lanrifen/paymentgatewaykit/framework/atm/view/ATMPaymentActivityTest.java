@@ -10,10 +10,12 @@ import static testsupport.TestSupport.listFragment;
 import static testsupport.TestSupport.startGateway;
 import static testsupport.TestSupport.stopGateway;
 import static testsupport.TestSupport.uiInfo;
+import static testsupport.TestSupport.unusableGatewaySetting;
 import static testsupport.TestSupport.views;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -139,6 +142,30 @@ public class ATMPaymentActivityTest {
         activity = Robolectric.buildActivity(ATMPaymentActivity.class, intent).setup().get();
         waitFor(activity, false);
         assertEquals(ErrorMapper.RESPONSE_SIGN_ERROR, result(activity).getRtnCode());
+
+        // a request that cannot be sent
+        gateway.breakSignatures(false);
+        intent = paymentListStarts("ONE", true, true);
+        unusableGatewaySetting(gateway);
+        activity = Robolectric.buildActivity(ATMPaymentActivity.class, intent).setup().get();
+        waitFor(activity, false);
+        assertEquals(ErrorMapper.UNKNOWN_ERROR, result(activity).getRtnCode());
+    }
+
+    @Test
+    public void aResultThatArrivesWhileStoppedIsShownOnReturnAndARecreatedScreenDoesNotPayAgain() throws Exception {
+        ActivityController<ATMPaymentActivity> screen = Robolectric.buildActivity(ATMPaymentActivity.class, paymentListStarts("ONE", true, true)).setup();
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        screen.get().controller.executor.submit(() -> { }).get();
+        ShadowLooper.idleMainLooper();
+        screen.start().resume();
+        waitFor(screen.get(), true);
+        String account = ((ATMResultFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout)).model.vAccount.get();
+
+        screen.recreate();
+        screen.get().controller.executor.submit(() -> { }).get();
+        waitFor(screen.get(), true);
+        assertEquals(account, ((ATMResultFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout)).model.vAccount.get());
     }
 
     @Test

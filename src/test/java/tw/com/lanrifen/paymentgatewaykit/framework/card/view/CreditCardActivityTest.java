@@ -3,20 +3,28 @@ package tw.com.lanrifen.paymentgatewaykit.framework.card.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestSupport.flowFromList;
 import static testsupport.TestSupport.idle;
 import static testsupport.TestSupport.listFragment;
 import static testsupport.TestSupport.mainFrame;
+import static testsupport.TestSupport.request;
 import static testsupport.TestSupport.result;
 import static testsupport.TestSupport.startGateway;
 import static testsupport.TestSupport.stopGateway;
+import static testsupport.TestSupport.unusableGatewaySetting;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,12 +38,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.AbstractMap;
 import java.util.function.BooleanSupplier;
 
+import app.payment.ErrorMapper;
 import app.sdk.config.OrientationParcel;
 import card.CardBrand;
 import model.BankItem;
@@ -242,6 +252,19 @@ public class CreditCardActivityTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(UnionPayFragment.TAG));
         String url = shadowOf(page.binding.webView).getLastLoadedUrl();
         assertTrue(url.startsWith(gateway.getBaseUrl() + "pages/unionpay/"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.binding.webView.getSettings().getMixedContentMode());
+
+        // a part of the page that fails (a missing icon, a script whose host is not found) leaves the payment going
+        Dialog before = ShadowDialog.getLatestDialog();
+        WebViewClient client = shadowOf(page.binding.webView).getWebViewClient();
+        client.onReceivedHttpError(page.binding.webView, request(url + "/favicon.ico", false),
+                new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null));
+        client.onReceivedError(page.binding.webView, request("http://cdn.invalid/a.js", false), new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        assertSame(before, ShadowDialog.getLatestDialog());
+        assertFalse(activity.isFinishing());
 
         shadowOf(page.binding.webView).getWebViewClient().onReceivedHttpError(page.binding.webView, mainFrame(url),
                 new WebResourceResponse("text/html", "utf-8", 500, "Server Error", null, null));
@@ -250,6 +273,34 @@ public class CreditCardActivityTest {
         assertEquals(CallbackStatus.Fail, data.getCallbackStatus());
         assertEquals(9897, data.getRtnCode());
         assertEquals(PaymentType.UnionPay, data.getPaymentType());
+    }
+
+    @Test
+    public void unionPayAsTheOnlyPayTypeReturnsARequestThatCannotBeSentAsAnError() {
+        unusableGatewaySetting(gateway);
+        CreditCardActivity activity = openUnionPay(true);
+        await(activity, activity::isFinishing);
+        CreatePaymentCallbackData data = result(activity);
+        assertEquals(ErrorMapper.UNKNOWN_ERROR, data.getRtnCode());
+        assertEquals(PaymentType.UnionPay, data.getPaymentType());
+    }
+
+    @Test
+    public void aUnionPayPageThatArrivesWhileStoppedIsShownOnReturnAndARecreatedScreenDoesNotPayAgain() throws Exception {
+        startUnionPay(true);
+        ActivityController<CreditCardActivity> screen = Robolectric.buildActivity(CreditCardActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup();
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        screen.get().controller.executor.submit(() -> { }).get();
+        idle();
+        screen.start().resume();
+        String url = ((CreditCard3DSecureFragment) await(screen.get(), CreditCard3DSecureFragment.class)).model.request.url;
+        assertTrue(url.startsWith(gateway.getBaseUrl() + "pages/unionpay/"));
+
+        screen.recreate();
+        screen.get().controller.executor.submit(() -> { }).get();
+        idle();
+        assertEquals(url, ((CreditCard3DSecureFragment) await(screen.get(), CreditCard3DSecureFragment.class)).model.request.url);
     }
 
     @Test
@@ -278,11 +329,15 @@ public class CreditCardActivityTest {
     }
 
     private CreditCardActivity openUnionPay(boolean onlyOnePayType) {
+        startUnionPay(onlyOnePayType);
+        return launch();
+    }
+
+    private void startUnionPay(boolean onlyOnePayType) {
         UnionPayData unionPay = new UnionPayData();
         unionPay.code = "UP-1";
         CreditCardActivity.startUnionPayForFragment(host, list, orientation(), order(), unionPay, CardFlowType.UNION_PAY,
                 new SDKCreatePayment(), onlyOnePayType, 101);
-        return launch();
     }
 
     private CreditCardActivity launch() {

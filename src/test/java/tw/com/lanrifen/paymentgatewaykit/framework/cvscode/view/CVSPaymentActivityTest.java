@@ -14,11 +14,13 @@ import static testsupport.TestSupport.mainFrame;
 import static testsupport.TestSupport.startGateway;
 import static testsupport.TestSupport.stopGateway;
 import static testsupport.TestSupport.uiInfo;
+import static testsupport.TestSupport.unusableGatewaySetting;
 import static testsupport.TestSupport.views;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebResourceResponse;
 import android.widget.ImageView;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -159,6 +162,22 @@ public class CVSPaymentActivityTest {
     }
 
     @Test
+    public void aResultThatArrivesWhileStoppedIsShownOnReturnAndARecreatedScreenDoesNotPayAgain() throws Exception {
+        ActivityController<CVSPaymentActivity> screen = Robolectric.buildActivity(CVSPaymentActivity.class, intent(CvsType.CvsCode, true, true)).setup();
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        screen.get().presenter.executor.submit(() -> { }).get();
+        idle();
+        screen.start().resume();
+        String paymentNo = waitFor(() -> shown(screen.get(), CvsCodeResultFragment.class)).model.paymentNo.get();
+        assertTrue(paymentNo.startsWith("GW"));
+
+        screen.recreate();
+        screen.get().presenter.executor.submit(() -> { }).get();
+        idle();
+        assertEquals(paymentNo, waitFor(() -> shown(screen.get(), CvsCodeResultFragment.class)).model.paymentNo.get());
+    }
+
+    @Test
     public void failureAnswerAndUnreachableGatewayReachTheHostWithCodeAndMessage() {
         gateway.answerTransCode(10100050, "參數錯誤", 1);
         CreatePaymentCallbackData failure = result(start(CvsType.CvsCode, true, true));
@@ -170,6 +189,12 @@ public class CVSPaymentActivityTest {
         CreatePaymentCallbackData error = result(start(CvsType.CvsBarcode, true, true));
         assertEquals(PaymentType.Barcode, error.getPaymentType());
         assertEquals(app.payment.ErrorMapper.NETWORK_ERROR, error.getRtnCode());
+
+        // a barcode request that cannot be sent
+        unusableGatewaySetting(gateway);
+        CVSPaymentActivity barcode = start(CvsType.CvsBarcode, false, true);
+        waitFor(() -> shown(barcode, CvsBarcodeConfirmFragment.class)).binding.btnLayout.getChildAt(0).performClick();
+        assertEquals(app.payment.ErrorMapper.UNKNOWN_ERROR, result(barcode).getRtnCode());
     }
 
     @Test
@@ -203,6 +228,10 @@ public class CVSPaymentActivityTest {
 
     // as the payment list starts it: CVSPaymentActivity.start from its fragment
     private CVSPaymentActivity start(CvsType type, boolean onlyOnePayType, boolean showResult) {
+        return Robolectric.buildActivity(CVSPaymentActivity.class, intent(type, onlyOnePayType, showResult)).setup().get();
+    }
+
+    private Intent intent(CvsType type, boolean onlyOnePayType, boolean showResult) {
         Fragment list = listFragment(FragmentActivity.class);
         FragmentActivity host = list.requireActivity();
         OrderData orderData = new OrderData();
@@ -211,8 +240,7 @@ public class CVSPaymentActivityTest {
         OrientationParcel viewConfig = new OrientationParcel();
         viewConfig.orientationType = OrientationType.Portrait;
         CVSPaymentActivity.start(host, list, viewConfig, orderData, cvsData, type, new SDKCreatePayment(), onlyOnePayType, 3000);
-        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(CVSPaymentActivity.class, intent).setup().get();
+        return shadowOf(host).getNextStartedActivityForResult().intent;
     }
 
     private static <T> T shown(CVSPaymentActivity activity, Class<T> type) {

@@ -36,7 +36,7 @@ public class CardListCallback extends PaymentCallback {
 
             // RtnCode=1：有卡片時顯示列表，否則顯示無卡畫面
             if (response.RtnCode == 1) {
-                if (response.CardList.length > 0) {
+                if (response.CardList != null && response.CardList.length > 0) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -72,7 +72,7 @@ public class CardListCallback extends PaymentCallback {
 
             }
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            onFailure(e);
         }
     }
 
@@ -88,7 +88,7 @@ public class CardListCallback extends PaymentCallback {
                 callbackData.setRtnMsg(response.TransMsg);
                 activity.runOnUiThread(new ShowMessageRunnable(cardListActivity, callbackData.getRtnMsg()));
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            onFailure(e);
         }
     }
 

@@ -166,6 +166,12 @@ public class CreditCardAddActivity extends ToolbarActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
+
     public CardBrand[] getCardBrands() {
         List<CardBrand> brands = new ArrayList<>();
         brands.add(CardBrand.VISA);
@@ -184,7 +190,7 @@ public class CreditCardAddActivity extends ToolbarActivity {
         CardValidator.CardInfo cardInfo = null;
 
         // In edit mode the card number is not entered, so it is not checked
-        if (!intentExtras.getString("EDIT_CREDITCARD", "").equals("EDIT_CREDITCARD")) {
+        if (intentExtras == null || !intentExtras.getString("EDIT_CREDITCARD", "").equals("EDIT_CREDITCARD")) {
             if (TextUtils.isEmpty(cardNumber)) {
                 return false;
             }

@@ -205,6 +205,7 @@ public class CreditCardListActivity extends ToolbarActivity {
 
                     } catch (Exception e) {
                         String str = Log.getStackTraceString(e);
+                        callback.onException(e);
                     }
 
                     //dismiss loading dialog
@@ -217,6 +218,12 @@ public class CreditCardListActivity extends ToolbarActivity {
         if (config.value != null) {
             ScreenOrientation.applyOrientation(this, config.value.orientationType);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     //取得信開卡列表
@@ -249,6 +256,7 @@ public class CreditCardListActivity extends ToolbarActivity {
 
                     } catch (Exception e) {
                         String str = Log.getStackTraceString(e);
+                        callback.onException(e);
                     }
 
                     //dismiss loading dialog

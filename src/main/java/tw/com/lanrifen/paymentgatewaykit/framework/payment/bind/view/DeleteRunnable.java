@@ -25,6 +25,7 @@ public class DeleteRunnable implements Runnable {
 
         } catch (Exception e) {
             String str = Log.getStackTraceString(e);
+            deleteConfirmListener.deleteDialogRunnable.cardClickListener.adapter.activity.callback.onException(e);
         }
     }
 }

@@ -24,6 +24,7 @@ public class ReloadTask implements Runnable {
 
         } catch (Exception e) {
             String str = Log.getStackTraceString(e);
+            responseCallback.onException(e);
         }
 
         //dismiss loading dialog

@@ -39,6 +39,7 @@ public class ResponseCallback extends PaymentCallback {
             }
         } catch (Exception e) {
             String str = Log.getStackTraceString(e);
+            onError(e);
         }
     }
 
@@ -55,6 +56,7 @@ public class ResponseCallback extends PaymentCallback {
 
         } catch (Exception e) {
             String str = Log.getStackTraceString(e);
+            onError(e);
         }
     }
 

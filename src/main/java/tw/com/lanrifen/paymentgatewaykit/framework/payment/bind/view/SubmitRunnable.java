@@ -3,6 +3,8 @@ package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 import android.os.Bundle;
 import android.util.Log;
 
+import app.cardbind.CreditCardBindCallback;
+
 public class SubmitRunnable implements Runnable {
     public final SubmitClickListener listener;
 
@@ -23,6 +25,7 @@ public class SubmitRunnable implements Runnable {
             }
         } catch (Exception e) {
             Log.getStackTraceString(e);
+            new CreditCardBindCallback(listener.activity).onException(e);
         }
         listener.activity.progressDialog.dismiss();
     }

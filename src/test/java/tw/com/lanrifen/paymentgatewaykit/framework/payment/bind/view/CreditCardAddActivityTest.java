@@ -3,6 +3,7 @@ package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static testsupport.TestSupport.startGateway;
 import static testsupport.TestSupport.stopGateway;
 import static tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view.CreditCardListActivityTest.alert;
@@ -68,6 +69,15 @@ public class CreditCardAddActivityTest {
         assertFalse(activity.progressDialog.isShowing());
         assertNull(alert());
         assertEquals("[]", gateway.boundCards(TOKEN));
+    }
+
+    @Test
+    public void startedWithoutExtrasTheFormIsCheckedAsAnAddForm() {
+        CreditCardAddActivity bare = Robolectric.buildActivity(CreditCardAddActivity.class).setup().get();
+        type(bare.cardNumberInput, "4311952222222224");
+        type(bare.expiryInput, "1239");
+        type(bare.cvvInput, "123");
+        assertTrue(bare.addButton.isEnabled());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestSupport.await;
 import static testsupport.TestSupport.startGateway;
 import static testsupport.TestSupport.stopGateway;
+import static testsupport.TestSupport.unusableGatewaySetting;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -227,5 +228,30 @@ public class CreditCardListActivityTest {
         waitFor(() -> !list.progressDialog.isShowing());
         assertFalse(list.isFinishing());
         assertEquals(1, list.listView.getAdapter().getCount());
+        confirm();
+
+        // a delete that cannot be sent
+        unusableGatewaySetting(gateway);
+        row(list, 0).findViewById(R.id.fl_delete).performClick();
+        confirm();
+        waitFor(() -> alert() != null && alertMessage().equals(list.getString(R.string.pg_sdk_error_unknown)));
+        waitFor(() -> !list.progressDialog.isShowing());
+    }
+
+    @Test
+    public void anAnswerWithoutACardListShowsNoCardsAndOneThatCannotBeReadAMessage() {
+        gateway.bindCard(TOKEN, "4311952222222224", "12", "39", "123");
+        CreditCardListActivity list = startList(1);
+
+        new CardListCallback(list, list).onSuccess("{\"RtnCode\":1,\"RtnMsg\":\"成功\"}");
+        waitFor(() -> list.noCardLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.listView.getVisibility());
+
+        new CardListCallback(list, list).onSuccess("not json");
+        waitFor(() -> alert() != null && alertMessage().equals(list.getString(R.string.pg_sdk_error_unknown)));
+        confirm();
+        // the answer to a delete
+        list.callback.onSuccess("not json");
+        waitFor(() -> alert() != null && alertMessage().equals(list.getString(R.string.pg_sdk_error_unknown)));
     }
 }
