@@ -229,11 +229,11 @@ public class CreditCardListActivity extends ToolbarActivity {
     //取得信開卡列表
     public static void getCards(CreditCardListActivity activity, Activity context, PaymentClient client, String token, LanguageCode languageCode, boolean userResultPage, int validStatus) {
 
-        int cardType = 0;
+        int apiCount = 0;
 
         CardListCallback uiInfoCallback = new CardListCallback(activity, context);
 
-        client.getUIInfo(cardType, uiInfoCallback, token, languageCode.getLanguage(), userResultPage);
+        client.getUIInfo(apiCount, uiInfoCallback, token, languageCode.getLanguage(), userResultPage);
     }
 
     @Override
