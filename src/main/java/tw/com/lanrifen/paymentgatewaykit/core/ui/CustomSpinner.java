@@ -49,10 +49,10 @@ public class CustomSpinner extends AppCompatSpinner {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean hasBeenOpened) {
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
         // detects when the spinner has been closed
-        super.onWindowFocusChanged(hasBeenOpened);
-        if(clickPending && hasBeenOpened) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        if(clickPending && hasWindowFocus) {
             this.clickPending = false;
             // closing the dropdown with the first entry still selected leaves the screen
             if(spinnerEventsListener != null) {
