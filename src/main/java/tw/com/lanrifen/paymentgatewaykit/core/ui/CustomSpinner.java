@@ -3,7 +3,6 @@ package tw.com.lanrifen.paymentgatewaykit.core.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import tw.com.lanrifen.paymentgatewaykit.core.ui.activity.SpinnerActivityListener;
@@ -57,8 +56,8 @@ public class CustomSpinner extends AppCompatSpinner {
             // closing the dropdown with the first entry still selected leaves the screen
             if(spinnerEventsListener != null) {
                 SpinnerActivityListener listener = (SpinnerActivityListener) spinnerEventsListener;
-                if (((AppCompatSpinner) listener.activity.spinner).getSelectedItemPosition() == 0) {
-                    ((AppCompatActivity) listener.activity).finish();
+                if (listener.activity.spinner.getSelectedItemPosition() == 0) {
+                    listener.activity.finish();
                 }
             }
         }
