@@ -60,8 +60,8 @@ public class SDKCreatePayment implements Callback ,Serializable {
      * Json To Serializable
      */
     @Override
-    public Serializable jsonToSerializable(String constructData, int paymentTypeInt){
-        ResCreatePayment response = JsonUtil.fromJson(constructData, ResCreatePayment.class);
+    public Serializable jsonToSerializable(String json, int paymentTypeInt){
+        ResCreatePayment response = JsonUtil.fromJson(json, ResCreatePayment.class);
 
         PaymentType paymentType = paymentIntToObj(paymentTypeInt);
 
@@ -160,9 +160,9 @@ public class SDKCreatePayment implements Callback ,Serializable {
      * Json To Fail Serializable
      */
     @Override
-    public Serializable jsonToFailSerializable(String constructData, int paymentTypeInt)
+    public Serializable jsonToFailSerializable(String json, int paymentTypeInt)
             throws ResHttpStatusTransCodeCheckFalseException{
-        BaseEncResponse response = JsonUtil.fromJson(constructData, BaseEncResponse.class);
+        BaseEncResponse response = JsonUtil.fromJson(json, BaseEncResponse.class);
 
         CallbackData callbackData = new CreatePaymentCallbackData();
         callbackData.setCallbackStatus(CallbackStatus.Success);
@@ -210,9 +210,9 @@ public class SDKCreatePayment implements Callback ,Serializable {
      * Check 3D verify
      */
     @Override
-    public ThreeDCheckResult checkVerify3DSecure(String constructData) {
+    public ThreeDCheckResult checkVerify3DSecure(String json) {
         ThreeDCheckResult result = new ThreeDCheckResult();
-        ResCreatePayment response = JsonUtil.fromJson(constructData, ResCreatePayment.class);
+        ResCreatePayment response = JsonUtil.fromJson(json, ResCreatePayment.class);
         if (response.RtnCode == 1 && response.ThreeDInfo != null
                 && !TextUtils.isEmpty(response.ThreeDInfo.ThreeDURL)) {
             result.verified = true;

@@ -30,9 +30,9 @@ public class CardListCallback extends PaymentCallback {
     }
 
     @Override
-    public void onCardListResult(final String constructData) {
+    public void onCardListResult(final String json) {
         try {
-            ResGetUIInfo response = JsonUtil.fromJson(constructData, ResGetUIInfo.class);
+            ResGetUIInfo response = JsonUtil.fromJson(json, ResGetUIInfo.class);
 
             // RtnCode=1：有卡片時顯示列表，否則顯示無卡畫面
             if (response.RtnCode == 1) {
@@ -77,9 +77,9 @@ public class CardListCallback extends PaymentCallback {
     }
 
     @Override
-    public void onResult(final String constructData) {
+    public void onResult(final String json) {
         try {
-            BaseEncResponse response = JsonUtil.fromJson(constructData, BaseEncResponse.class);
+            BaseEncResponse response = JsonUtil.fromJson(json, BaseEncResponse.class);
 
                 CallbackData callbackData = new CreatePaymentCallbackData();
                 CreatePaymentCallbackData createPaymentCallbackData = (CreatePaymentCallbackData)callbackData;
