@@ -65,16 +65,15 @@ public class SDKCreatePayment implements Callback ,Serializable {
 
         PaymentType paymentType = paymentIntToObj(paymentTypeInt);
 
-        CallbackData callbackData = new CreatePaymentCallbackData();
-        CreatePaymentCallbackData createPaymentCallbackData = (CreatePaymentCallbackData)callbackData;
+        CreatePaymentCallbackData callbackData = new CreatePaymentCallbackData();
 
         callbackData.setCallbackStatus(CallbackStatus.Success);
         callbackData.setRtnCode(response.RtnCode);
         callbackData.setRtnMsg(response.RtnMsg);
-        createPaymentCallbackData.setPaymentType(paymentType);
-        createPaymentCallbackData.setPlatformID(response.PlatformID);
-        createPaymentCallbackData.setMerchantID(response.MerchantID);
-        createPaymentCallbackData.setCustomField(response.CustomField);
+        callbackData.setPaymentType(paymentType);
+        callbackData.setPlatformID(response.PlatformID);
+        callbackData.setMerchantID(response.MerchantID);
+        callbackData.setCustomField(response.CustomField);
 
         if(response.RtnCode == 1) {
             //Order Info
@@ -88,7 +87,7 @@ public class SDKCreatePayment implements Callback ,Serializable {
             orderInfo.setChargeFee(response.OrderInfo.ChargeFee);
             orderInfo.setTradeStatus(response.OrderInfo.TradeStatus);
 
-            createPaymentCallbackData.setOrderInfo(orderInfo);
+            callbackData.setOrderInfo(orderInfo);
 
             if(paymentType == PaymentType.CreditCard ||
                 paymentType == PaymentType.CreditInstallment ||
@@ -122,7 +121,7 @@ public class SDKCreatePayment implements Callback ,Serializable {
                 cardInfo.setTotalSuccessTimes(response.CardInfo.TotalSuccessTimes);
                 cardInfo.setTotalSuccessAmount(response.CardInfo.TotalSuccessAmount);
 
-                createPaymentCallbackData.setCardInfo(cardInfo);
+                callbackData.setCardInfo(cardInfo);
             } else {
                 if (paymentType == PaymentType.ATM) {
                     //ATM Info
@@ -131,7 +130,7 @@ public class SDKCreatePayment implements Callback ,Serializable {
                     atmInfo.setvAccount(response.ATMInfo.vAccount);
                     atmInfo.setExpireDate(response.ATMInfo.ExpireDate);
 
-                    createPaymentCallbackData.setAtmInfo(atmInfo);
+                    callbackData.setAtmInfo(atmInfo);
                 } else if (paymentType == PaymentType.CVS) {
                     //CVS Info
                     CVSInfo cvsInfo = new CVSInfo();
@@ -139,7 +138,7 @@ public class SDKCreatePayment implements Callback ,Serializable {
                     cvsInfo.setExpireDate(response.CVSInfo.ExpireDate);
                     cvsInfo.setPaymentURL(response.CVSInfo.PaymentURL);
 
-                    createPaymentCallbackData.setCvsInfo(cvsInfo);
+                    callbackData.setCvsInfo(cvsInfo);
                 } else if (paymentType == PaymentType.Barcode) {
                     //Barcode Info
                     BarcodeInfo barcodeInfo = new BarcodeInfo();
@@ -148,12 +147,12 @@ public class SDKCreatePayment implements Callback ,Serializable {
                     barcodeInfo.setBarcode2(response.BarcodeInfo.Barcode2);
                     barcodeInfo.setBarcode3(response.BarcodeInfo.Barcode3);
 
-                    createPaymentCallbackData.setBarcodeInfo(barcodeInfo);
+                    callbackData.setBarcodeInfo(barcodeInfo);
                 }
             }
         }
 
-        return createPaymentCallbackData;
+        return callbackData;
     }
 
     /**
@@ -164,13 +163,13 @@ public class SDKCreatePayment implements Callback ,Serializable {
             throws ResHttpStatusTransCodeCheckFalseException{
         BaseEncResponse response = JsonUtil.fromJson(json, BaseEncResponse.class);
 
-        CallbackData callbackData = new CreatePaymentCallbackData();
+        CreatePaymentCallbackData callbackData = new CreatePaymentCallbackData();
         callbackData.setCallbackStatus(CallbackStatus.Success);
 
         if(response.TransCode != 1) {
             callbackData.setRtnCode(response.TransCode);
             callbackData.setRtnMsg(response.TransMsg);
-            ((CreatePaymentCallbackData)callbackData).setPaymentType(paymentIntToObj(paymentTypeInt));
+            callbackData.setPaymentType(paymentIntToObj(paymentTypeInt));
 
             return callbackData;
         } else {
@@ -183,14 +182,13 @@ public class SDKCreatePayment implements Callback ,Serializable {
      */
     @Override
     public Serializable exceptionToSerializable(Context context, final Exception exception, int paymentTypeInt) {
-        CallbackData callbackData = new CreatePaymentCallbackData();
-        CreatePaymentCallbackData createPaymentCallbackData = (CreatePaymentCallbackData)callbackData;
+        CreatePaymentCallbackData callbackData = new CreatePaymentCallbackData();
 
         ErrorInfo errorInfo = ErrorMapper.map(context, exception);
         callbackData.setCallbackStatus(CallbackStatus.Success);
         callbackData.setRtnCode(errorInfo.code);
         callbackData.setRtnMsg(errorInfo.message);
-        createPaymentCallbackData.setPaymentType(paymentIntToObj(paymentTypeInt));
+        callbackData.setPaymentType(paymentIntToObj(paymentTypeInt));
 
         return callbackData;
     }
