@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.sdk.base.ToolbarActivity;
 import util.JsonUtil;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
@@ -41,8 +40,8 @@ public class CardListCallback extends PaymentCallback {
                         @Override
                         public void run() {
                             final Drawable editIcon = ContextCompat.getDrawable(cardListActivity, R.drawable.pg_sdk_editpen);
-                            ((ToolbarActivity) cardListActivity).toolbar.setRightImage(editIcon);
-                            ((ToolbarActivity) cardListActivity).toolbar.setRightImageVisibility(View.VISIBLE);
+                            cardListActivity.toolbar.setRightImage(editIcon);
+                            cardListActivity.toolbar.setRightImageVisibility(View.VISIBLE);
                             cardListActivity.noCardLayout.setVisibility(View.GONE);
                             cardListActivity.listView.setVisibility(View.VISIBLE);
                             CreditCardListActivity.CardListAdapter cardBrand = cardListActivity.new CardListAdapter(cardListActivity, response.CardList);
@@ -56,7 +55,7 @@ public class CardListCallback extends PaymentCallback {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ((ToolbarActivity) cardListActivity).toolbar.setRightImageVisibility(View.GONE);
+                            cardListActivity.toolbar.setRightImageVisibility(View.GONE);
                             cardListActivity.listView.setVisibility(View.GONE);
                             cardListActivity.noCardLayout.setVisibility(View.VISIBLE);
                         }
@@ -64,7 +63,6 @@ public class CardListCallback extends PaymentCallback {
                 }
             }else {
                 CallbackData callbackData = new CreatePaymentCallbackData();
-                CreatePaymentCallbackData createPaymentCallbackData = (CreatePaymentCallbackData)callbackData;
                 callbackData.setCallbackStatus(CallbackStatus.Success);
                 callbackData.setRtnCode(response.RtnCode);
                 callbackData.setRtnMsg(response.RtnMsg);
@@ -82,7 +80,6 @@ public class CardListCallback extends PaymentCallback {
             BaseEncResponse response = JsonUtil.fromJson(json, BaseEncResponse.class);
 
                 CallbackData callbackData = new CreatePaymentCallbackData();
-                CreatePaymentCallbackData createPaymentCallbackData = (CreatePaymentCallbackData)callbackData;
                 callbackData.setCallbackStatus(CallbackStatus.Success);
                 callbackData.setRtnCode(response.TransCode);
                 callbackData.setRtnMsg(response.TransMsg);
