@@ -44,8 +44,8 @@ public class CardListCallback extends PaymentCallback {
                             cardListActivity.toolbar.setRightImageVisibility(View.VISIBLE);
                             cardListActivity.noCardLayout.setVisibility(View.GONE);
                             cardListActivity.listView.setVisibility(View.VISIBLE);
-                            CreditCardListActivity.CardListAdapter cardBrand = cardListActivity.new CardListAdapter(cardListActivity, response.CardList);
-                            cardListActivity.listView.setAdapter(cardBrand);
+                            CreditCardListActivity.CardListAdapter adapter = cardListActivity.new CardListAdapter(cardListActivity, response.CardList);
+                            cardListActivity.listView.setAdapter(adapter);
                             //儲存紀錄
                             cardListActivity.cards = response.CardList;
                             CreditCardListActivity.setEditMode(cardListActivity, true);
