@@ -4,8 +4,6 @@ import app.payment.PaymentClient;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 public class CardClickListener implements View.OnClickListener{
     public final int position;
     public final CreditCardListActivity.CardListAdapter adapter;
@@ -18,6 +16,6 @@ public class CardClickListener implements View.OnClickListener{
     public void onClick(View v){
         PaymentClient client = new PaymentClient(adapter.activity);
 
-        ((AppCompatActivity) adapter.activity).runOnUiThread(new DeleteDialogRunnable(this, client));
+        adapter.activity.runOnUiThread(new DeleteDialogRunnable(this, client));
     }
 }

@@ -315,7 +315,7 @@ public class CreditCardListActivity extends ToolbarActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
             if (convertView == null) {
-                convertView = (View) LayoutInflater.from(this.context)
+                convertView = LayoutInflater.from(this.context)
                         .inflate(R.layout.pg_sdk_creditcard_adapter, null);
                 holder = new ViewHolder();
 

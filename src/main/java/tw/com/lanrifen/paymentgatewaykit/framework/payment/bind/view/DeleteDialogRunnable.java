@@ -22,7 +22,7 @@ public class DeleteDialogRunnable implements Runnable {
     @Override
     public void run() {
 
-        AppCompatActivity activity = (AppCompatActivity)cardClickListener.adapter.activity;
+        AppCompatActivity activity = cardClickListener.adapter.activity;
 
         AlertDialogs.showConfirmAlert(activity
                 , activity.getString(R.string.pg_sdk_credit_card_delete_alert)

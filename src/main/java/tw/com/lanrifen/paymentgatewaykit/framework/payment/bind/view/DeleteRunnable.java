@@ -16,7 +16,7 @@ public class DeleteRunnable implements Runnable {
     public void run() {
         try {
 
-            AppCompatActivity activity = (AppCompatActivity) deleteConfirmListener.deleteDialogRunnable.cardClickListener.adapter.activity;
+            AppCompatActivity activity = deleteConfirmListener.deleteDialogRunnable.cardClickListener.adapter.activity;
 
             activity.runOnUiThread(new ShowProgressRunnable(this));
 

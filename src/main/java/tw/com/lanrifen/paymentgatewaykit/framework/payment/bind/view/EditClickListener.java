@@ -18,7 +18,7 @@ public class EditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        AppCompatActivity activity = (AppCompatActivity) adapter.activity;
+        AppCompatActivity activity = adapter.activity;
 
         activity.runOnUiThread(new EditDialogRunnable(this));
     }

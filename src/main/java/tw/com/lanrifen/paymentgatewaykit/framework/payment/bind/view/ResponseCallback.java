@@ -8,7 +8,6 @@ import android.util.Log;
 import util.JsonUtil;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.BaseEncResponse;
-import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.BaseResponse;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetUIInfo;
 import tw.com.lanrifen.paymentgatewaykit.manager.CallbackData;
 import tw.com.lanrifen.paymentgatewaykit.manager.CallbackStatus;
@@ -33,8 +32,8 @@ public class ResponseCallback extends PaymentCallback {
             } else {
                 CallbackData callbackData = new CreatePaymentCallbackData();
                 callbackData.setCallbackStatus(CallbackStatus.Success);
-                callbackData.setRtnCode(((BaseResponse) resGetUIInfo).RtnCode);
-                callbackData.setRtnMsg(((BaseResponse) resGetUIInfo).RtnMsg);
+                callbackData.setRtnCode(resGetUIInfo.RtnCode);
+                callbackData.setRtnMsg(resGetUIInfo.RtnMsg);
                 activity.runOnUiThread(new ShowMessageRunnable(activity, callbackData.getRtnMsg()));
             }
         } catch (Exception e) {
