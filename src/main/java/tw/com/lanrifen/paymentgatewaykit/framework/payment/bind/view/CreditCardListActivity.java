@@ -204,7 +204,7 @@ public class CreditCardListActivity extends ToolbarActivity {
                         getCards(CreditCardListActivity.this, CreditCardListActivity.this, client, CreditCardListActivity.this.token, languageCode, userResultPage, 1);
 
                     } catch (Exception e) {
-                        String str = Log.getStackTraceString(e);
+                        Log.getStackTraceString(e);
                         callback.onException(e);
                     }
 
@@ -255,7 +255,7 @@ public class CreditCardListActivity extends ToolbarActivity {
                         getCards(CreditCardListActivity.this, CreditCardListActivity.this, client, CreditCardListActivity.this.token, languageCode, userResultPage, 1);
 
                     } catch (Exception e) {
-                        String str = Log.getStackTraceString(e);
+                        Log.getStackTraceString(e);
                         callback.onException(e);
                     }
 

@@ -24,7 +24,7 @@ public class DeleteRunnable implements Runnable {
                     deleteConfirmListener.deleteDialogRunnable.cardClickListener.adapter.activity.languageCode.getLanguage(), true);
 
         } catch (Exception e) {
-            String str = Log.getStackTraceString(e);
+            Log.getStackTraceString(e);
             deleteConfirmListener.deleteDialogRunnable.cardClickListener.adapter.activity.callback.onException(e);
         }
     }

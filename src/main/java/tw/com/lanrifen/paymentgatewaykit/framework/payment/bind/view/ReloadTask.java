@@ -23,7 +23,7 @@ public class ReloadTask implements Runnable {
             CreditCardListActivity.getCards(responseCallback.activity, responseCallback.activity, client, responseCallback.activity.token, responseCallback.activity.languageCode, responseCallback.activity.userResultPage, 1);
 
         } catch (Exception e) {
-            String str = Log.getStackTraceString(e);
+            Log.getStackTraceString(e);
             responseCallback.onException(e);
         }
 

@@ -37,7 +37,7 @@ public class ResponseCallback extends PaymentCallback {
                 activity.runOnUiThread(new ShowMessageRunnable(activity, callbackData.getRtnMsg()));
             }
         } catch (Exception e) {
-            String str = Log.getStackTraceString(e);
+            Log.getStackTraceString(e);
             onError(e);
         }
     }
@@ -54,14 +54,14 @@ public class ResponseCallback extends PaymentCallback {
             activity.runOnUiThread(new ShowMessageRunnable(activity, callbackData.getRtnMsg()));
 
         } catch (Exception e) {
-            String str = Log.getStackTraceString(e);
+            Log.getStackTraceString(e);
             onError(e);
         }
     }
 
     @Override
     public void onError(Exception ex) {
-        String str = Log.getStackTraceString(ex);
+        Log.getStackTraceString(ex);
         activity.runOnUiThread(new ShowMessageRunnable(activity, ErrorMapper.map(activity, ex).message));
     }
 }
