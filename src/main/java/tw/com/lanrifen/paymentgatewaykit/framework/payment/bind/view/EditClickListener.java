@@ -10,9 +10,9 @@ public class EditClickListener implements View.OnClickListener {
 
     public final int position;
 
-    public EditClickListener(CreditCardListActivity.CardListAdapter adapter, int i) {
+    public EditClickListener(CreditCardListActivity.CardListAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
