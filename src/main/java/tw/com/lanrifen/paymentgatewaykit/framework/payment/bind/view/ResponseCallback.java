@@ -45,12 +45,12 @@ public class ResponseCallback extends PaymentCallback {
     @Override
     public void onEncResult(String encResult) {
         try {
-            BaseEncResponse baseEncReponse = JsonUtil.fromJson(encResult, BaseEncResponse.class);
+            BaseEncResponse baseEncResponse = JsonUtil.fromJson(encResult, BaseEncResponse.class);
 
             CallbackData callbackData = new CreatePaymentCallbackData();
             callbackData.setCallbackStatus(CallbackStatus.Success);
-            callbackData.setRtnCode(baseEncReponse.TransCode);
-            callbackData.setRtnMsg(baseEncReponse.TransMsg);
+            callbackData.setRtnCode(baseEncResponse.TransCode);
+            callbackData.setRtnMsg(baseEncResponse.TransMsg);
             activity.runOnUiThread(new ShowMessageRunnable(activity, callbackData.getRtnMsg()));
 
         } catch (Exception e) {
