@@ -154,20 +154,19 @@ public class CreditCardListActivity extends ToolbarActivity {
 
         noCardLayout = findViewById(R.id.no_have_card);
 
-        Bundle b = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
 
-        if (b != null) {
+        if (bundle != null) {
 
-            if (b.getParcelable("ViewConfigData") instanceof OrientationParcel) {
-                OrientationParcel orientationParcel = b.getParcelable("ViewConfigData");
-                config.value = orientationParcel;
+            if (bundle.getParcelable("ViewConfigData") instanceof OrientationParcel) {
+                config.value = bundle.getParcelable("ViewConfigData");
             }
 
             token = getIntent().getExtras().getString("DATA_TOKEN");
 
-            languageCode = (LanguageCode)b.getSerializable("DATA_LANGUAGECODE");
+            languageCode = (LanguageCode)bundle.getSerializable("DATA_LANGUAGECODE");
 
-            userResultPage = (boolean)b.getSerializable("DATA_USERRESULTPAGE");
+            userResultPage = (boolean)bundle.getSerializable("DATA_USERRESULTPAGE");
 
             addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
