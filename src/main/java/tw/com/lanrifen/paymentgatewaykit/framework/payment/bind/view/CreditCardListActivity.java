@@ -332,20 +332,20 @@ public class CreditCardListActivity extends ToolbarActivity {
 
             CardBrand cardBrand = CardBrandUtil.getCardBrand(cards[position].Card6No, cards[position].CardType);
 
-            switch (cardBrand.ordinal()) {
-                case 0:
+            switch (cardBrand) {
+                case VISA:
                     holder.cardImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.pg_sdk_visa));
                     break;
-                case 1:
+                case MASTERCARD:
                     holder.cardImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.pg_sdk_masterx));
                     break;
-                case 2:
+                case JCB:
                     holder.cardImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.pg_sdk_jcb));
                     break;
-                case 3:
+                case AMEX:
                     holder.cardImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.pg_sdk_americanexpress));
                     break;
-                case 4:
+                case UNIONPAY:
                     holder.cardImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.pg_sdk_unionpay));
                     break;
                 default:
