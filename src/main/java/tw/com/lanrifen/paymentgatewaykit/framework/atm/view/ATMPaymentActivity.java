@@ -63,8 +63,8 @@ public class ATMPaymentActivity extends ToolbarActivity {
 		controller = new ATMPaymentController(this, state);
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			Object obj = bundle.getParcelable("ViewConfigData");
-			if (obj instanceof OrientationParcel) {
+			Object viewConfig = bundle.getParcelable("ViewConfigData");
+			if (viewConfig instanceof OrientationParcel) {
 				controller.state.viewConfigData = (OrientationParcel) bundle.getParcelable("ViewConfigData");
 			}
 			if (bundle.getSerializable("ATMData") != null) {

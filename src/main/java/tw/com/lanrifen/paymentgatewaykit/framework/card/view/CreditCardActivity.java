@@ -119,8 +119,8 @@ public class CreditCardActivity extends ToolbarActivity {
 		initToolbar();
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			Object obj = bundle.getParcelable("ViewConfigData");
-			if (obj instanceof OrientationParcel) {
+			Object viewConfig = bundle.getParcelable("ViewConfigData");
+			if (viewConfig instanceof OrientationParcel) {
 				controller.state.session = (OrientationParcel) bundle.getParcelable("ViewConfigData");
 			}
 			if (bundle.getSerializable("OrderData") != null) {
