@@ -52,7 +52,7 @@ public class PaymentActivity extends ToolbarActivity {
         if (data != null) {
             // set ViewConfigData
             if (data.getParcelable("ViewConfigData") instanceof OrientationParcel) {
-                presenter.config.orientation = (OrientationParcel)data.getParcelable("ViewConfigData");
+                presenter.config.orientation = data.getParcelable("ViewConfigData");
             }
 
             // set PaymentUIType
