@@ -13,7 +13,7 @@ import java.io.Serializable;
 public class InternationalPayProxy implements Serializable {
 
     // Google Pay, no-op by default
-    public void onGooglePay(final Activity activity,final int ChooseDataIndex) {}
+    public void onGooglePay(final Activity activity,final int chooseDataIndex) {}
 
     // Google Pay availability, false by default
     public void isGooglePayAvailable(final Activity activity, final AvailabilityCallback availabilityCallback)  {
