@@ -8,9 +8,9 @@ public class ReqBindPaymentInfo {
     public int BindingCard;
     public int FlexibleInstallment;
 
-    public ReqBindPaymentInfo(String payToken, int credit, String atmBankCode, String cardCVV2, int bindingCard, int flexibleInstallment) {
+    public ReqBindPaymentInfo(String payToken, int creditInstallment, String atmBankCode, String cardCVV2, int bindingCard, int flexibleInstallment) {
         this.PayToken = payToken;
-        this.CreditInstallment = credit;
+        this.CreditInstallment = creditInstallment;
         this.ATMBankCode = atmBankCode;
         this.CardCVV2 = cardCVV2;
         this.BindingCard = bindingCard;
