@@ -68,7 +68,7 @@ public class CVSPaymentActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PgSdkActivityCvsPaymentBinding mBinding = DataBindingUtil.setContentView(this, R.layout.pg_sdk_activity_cvs_payment);
+        PgSdkActivityCvsPaymentBinding binding = DataBindingUtil.setContentView(this, R.layout.pg_sdk_activity_cvs_payment);
         initToolbar();
         PaymentModel model = new PaymentModel();
         presenter = new PaymentController(this, model);
@@ -157,7 +157,7 @@ public class CVSPaymentActivity extends ToolbarActivity {
             super.onBackPressed();
     }
 
-    public void showCvsCodeResult(final OrderResult mOrderResult, final CvsCodeResult cvsCodeResult, final Callback sdkCallback) {
+    public void showCvsCodeResult(final OrderResult orderResult, final CvsCodeResult cvsCodeResult, final Callback sdkCallback) {
         // 付款結果由背景執行緒送來, 畫面在主執行緒切換
         runOnUiThread(new Runnable() {
             @Override
@@ -165,7 +165,7 @@ public class CVSPaymentActivity extends ToolbarActivity {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 Fragment fragment = new CvsCodeResultFragment();
                 Bundle arguments = new Bundle();
-                arguments.putSerializable("OrderResult", mOrderResult);
+                arguments.putSerializable("OrderResult", orderResult);
                 arguments.putSerializable("CVSCodeResult", cvsCodeResult);
                 arguments.putSerializable("SDKCallBack", sdkCallback);
                 fragment.setArguments(arguments);
@@ -174,7 +174,7 @@ public class CVSPaymentActivity extends ToolbarActivity {
         });
     }
 
-    public void showCvsBarcodeResult(final OrderResult mOrderResult, final BarcodeResultData barcodeResultData, final Callback sdkCallback) {
+    public void showCvsBarcodeResult(final OrderResult orderResult, final BarcodeResultData barcodeResultData, final Callback sdkCallback) {
         // 付款結果由背景執行緒送來, 畫面在主執行緒切換
         runOnUiThread(new Runnable() {
             @Override
@@ -182,7 +182,7 @@ public class CVSPaymentActivity extends ToolbarActivity {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 Fragment fragment = new CvsBarcodeResultFragment();
                 Bundle arguments = new Bundle();
-                arguments.putSerializable("OrderResult", mOrderResult);
+                arguments.putSerializable("OrderResult", orderResult);
                 arguments.putSerializable("CVSBarcodeResult", barcodeResultData);
                 arguments.putSerializable("SDKCallBack", sdkCallback);
                 fragment.setArguments(arguments);
