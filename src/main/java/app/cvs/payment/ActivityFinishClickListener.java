@@ -2,8 +2,6 @@ package app.cvs.payment;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 public class ActivityFinishClickListener implements View.OnClickListener {
 
     public final BarcodePaymentController activity;
@@ -14,7 +12,7 @@ public class ActivityFinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((AppCompatActivity) activity.activity).finish();
+        activity.activity.finish();
     }
 
 }

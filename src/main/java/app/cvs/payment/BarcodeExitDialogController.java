@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import java.io.Serializable;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
@@ -65,18 +63,18 @@ public class BarcodeExitDialogController {
                             ((PaymentFragment) viewData).state.dialogShowing = false;
                         }
                     },
-                    ((AppCompatActivity) activity).getString(R.string.pg_sdk_default_alert_btn_cancel),
+                    activity.getString(R.string.pg_sdk_default_alert_btn_cancel),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Serializable result = orderState.callback.jsonToSerializable(orderState.barcodeResult.json, 4);
                             final Intent data = new Intent();
                             data.putExtra("CallBackData", result);
-                            ((AppCompatActivity) activity).setResult(Activity.RESULT_OK, data);
-                            ((AppCompatActivity) activity).finish();
+                            activity.setResult(Activity.RESULT_OK, data);
+                            activity.finish();
                         }
                     },
-                    ((AppCompatActivity) activity).getString(R.string.pg_sdk_default_alert_btn_determine));
+                    activity.getString(R.string.pg_sdk_default_alert_btn_determine));
         }
     }
 

@@ -2,8 +2,6 @@ package app.cvs.payment;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 public class CvsActivityFinishClickListener implements View.OnClickListener {
 
     public final CvsPaymentController controller;
@@ -14,7 +12,7 @@ public class CvsActivityFinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((AppCompatActivity) controller.activity).finish();
+        controller.activity.finish();
     }
 
 }

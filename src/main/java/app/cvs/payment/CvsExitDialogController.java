@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import java.io.Serializable;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
@@ -57,18 +55,18 @@ public class CvsExitDialogController {
                             ((PaymentFragment) viewData).state.dialogShowing = false;
                         }
                     },
-                    ((AppCompatActivity) activity).getString(R.string.pg_sdk_default_alert_btn_cancel),
+                    activity.getString(R.string.pg_sdk_default_alert_btn_cancel),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Serializable result = orderState.callback.jsonToSerializable(orderState.resultData.json, 3);
                             final Intent data = new Intent();
                             data.putExtra("CallBackData", result);
-                            ((AppCompatActivity) activity).setResult(Activity.RESULT_OK, data);
-                            ((AppCompatActivity) activity).finish();
+                            activity.setResult(Activity.RESULT_OK, data);
+                            activity.finish();
                         }
                     },
-                    ((AppCompatActivity) activity).getString(R.string.pg_sdk_default_alert_btn_determine));
+                    activity.getString(R.string.pg_sdk_default_alert_btn_determine));
         }
     }
 

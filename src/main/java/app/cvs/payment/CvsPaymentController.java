@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import java.io.Serializable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -49,8 +47,8 @@ public class CvsPaymentController {
     public static void finishWithResult(CvsPaymentController controller, Serializable result) {
         final Intent data = new Intent();
         data.putExtra("CallBackData", result);
-        ((AppCompatActivity) controller.activity).setResult(Activity.RESULT_OK, data);
-        ((AppCompatActivity) controller.activity).finish();
+        controller.activity.setResult(Activity.RESULT_OK, data);
+        controller.activity.finish();
     }
 
 }

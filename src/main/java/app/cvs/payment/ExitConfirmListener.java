@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import java.io.Serializable;
 
 public class ExitConfirmListener implements DialogInterface.OnClickListener {
@@ -21,8 +19,8 @@ public class ExitConfirmListener implements DialogInterface.OnClickListener {
         final Serializable result = controller.orderState.callback.jsonToSerializable(controller.orderState.resultData.json, 3);
         final Intent data = new Intent();
         data.putExtra("CallBackData", result);
-        ((AppCompatActivity) controller.activity).setResult(Activity.RESULT_OK, data);
-        ((AppCompatActivity) controller.activity).finish();
+        controller.activity.setResult(Activity.RESULT_OK, data);
+        controller.activity.finish();
     }
 
 }

@@ -2,8 +2,6 @@ package app.cvs.payment;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
 
@@ -52,9 +50,9 @@ public class ExitDialogController {
             AlertDialogs.showConfirmAlertWithLabels(activity,
                     activity.getString(R.string.pg_sdk_order_msg_confirm_back_store),
                     new ExitCancelListener(this),
-                    ((AppCompatActivity) activity).getString(R.string.pg_sdk_default_alert_btn_cancel),
+                    activity.getString(R.string.pg_sdk_default_alert_btn_cancel),
                     new ExitConfirmListener(this),
-                    ((AppCompatActivity) activity).getString(R.string.pg_sdk_default_alert_btn_determine));
+                    activity.getString(R.string.pg_sdk_default_alert_btn_determine));
         }
     }
 

@@ -3,8 +3,6 @@ package app.cvs.payment;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import java.io.Serializable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -35,8 +33,8 @@ public class PaymentController {
     public static void finishWithResult(PaymentController controller, Serializable result) {
         final Intent data = new Intent();
         data.putExtra("CallBackData", result);
-        ((AppCompatActivity) controller.activity).setResult(Activity.RESULT_OK, data);
-        ((AppCompatActivity) controller.activity).finish();
+        controller.activity.setResult(Activity.RESULT_OK, data);
+        controller.activity.finish();
     }
 
 }
