@@ -74,10 +74,10 @@ public class CertificateErrorFragment extends PaymentFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 13000 && resultCode == Activity.RESULT_OK) {
-            ((PaymentFragment) presenter.view).launchState.locked = false;
+            presenter.view.launchState.locked = false;
             presenter.proceed();
         } else if (requestCode == 13000 && resultCode == Activity.RESULT_CANCELED) {
-            ((PaymentFragment) presenter.view).launchState.locked = false;
+            presenter.view.launchState.locked = false;
         } else if (requestCode == 13001 && resultCode == Activity.RESULT_OK) {
             Serializable callBackData = data.getSerializableExtra("CallBackData");
             Intent returnIntent = new Intent();

@@ -11,7 +11,6 @@ import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
 
 import app.payment.Callback;
-import app.sdk.ui.PaymentFragment;
 
 import app.sdk.util.AlertDialogs;
 
@@ -45,14 +44,14 @@ public class CvsExitDialogController {
     }
 
     public void confirmBackToStore() {
-        if (((PaymentFragment) viewData).state.canShowDialog()) {
-            ((PaymentFragment) viewData).state.dialogShowing = true;
+        if (viewData.state.canShowDialog()) {
+            viewData.state.dialogShowing = true;
             AlertDialogs.showConfirmAlertWithLabels(activity,
                     activity.getString(R.string.pg_sdk_order_msg_confirm_back_store),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ((PaymentFragment) viewData).state.dialogShowing = false;
+                            viewData.state.dialogShowing = false;
                         }
                     },
                     activity.getString(R.string.pg_sdk_default_alert_btn_cancel),

@@ -2,8 +2,6 @@ package app.cvs.payment;
 
 import android.content.DialogInterface;
 
-import app.sdk.ui.PaymentFragment;
-
 public class ExitCancelListener implements DialogInterface.OnClickListener {
 
     public final ExitDialogController controller;
@@ -14,7 +12,7 @@ public class ExitCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((PaymentFragment) controller.viewData).state.dialogShowing = false;
+        controller.viewData.state.dialogShowing = false;
     }
 
 }

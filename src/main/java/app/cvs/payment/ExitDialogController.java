@@ -6,7 +6,6 @@ import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
 
 import app.payment.Callback;
-import app.sdk.ui.PaymentFragment;
 
 import app.sdk.util.AlertDialogs;
 
@@ -45,8 +44,8 @@ public class ExitDialogController {
     }
 
     public void confirmBackToStore() {
-        if (((PaymentFragment) viewData).state.canShowDialog()) {
-            ((PaymentFragment) viewData).state.dialogShowing = true;
+        if (viewData.state.canShowDialog()) {
+            viewData.state.dialogShowing = true;
             AlertDialogs.showConfirmAlertWithLabels(activity,
                     activity.getString(R.string.pg_sdk_order_msg_confirm_back_store),
                     new ExitCancelListener(this),
