@@ -41,7 +41,7 @@ public class ToolbarActivity extends AppCompatActivity {
     }
 
     public void initToolbar() {
-        this.toolbar = (ToolbarLayout) findViewById(R.id.toolbarLayout);
+        this.toolbar = findViewById(R.id.toolbarLayout);
     }
 
     public void setToolbarColor(int color) {

@@ -178,7 +178,7 @@ public class AlertDialogs {
             layoutMessageWebView.setOnClickListener(layoutMessageWebViewOnClickListener);
         }
 
-        WebView webView = (WebView) dialog.findViewById(R.id.webView);
+        WebView webView = dialog.findViewById(R.id.webView);
         WebContentLoader.loadContent(webView, message);
 
 
