@@ -187,10 +187,10 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
-            Call<BaseEncResponse> getUIInfo = apiService.getUIInfo(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
+            Call<BaseEncResponse> getUIInfo = apiService.getUIInfo(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
             Response<BaseEncResponse> getUIInfoResponse = getUIInfo.execute();
 
             String result = "";
@@ -295,10 +295,10 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
-            Call<BaseEncResponse> editBindCard = apiService.editBindCard(bindID, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
+            Call<BaseEncResponse> editBindCard = apiService.editBindCard(bindID, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
             Response<BaseEncResponse> editBindCardResponse = editBindCard.execute();
 
             String result = "";
@@ -402,10 +402,10 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
-            Call<BaseEncResponse> getPayToken = apiService.getPayToken(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
+            Call<BaseEncResponse> getPayToken = apiService.getPayToken(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
             Response<BaseEncResponse> getPayTokenResponse = getPayToken.execute();
 
             String result = "";
@@ -509,10 +509,10 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
-            Call<BaseEncResponse> createPayment = apiService.createPayment(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
+            Call<BaseEncResponse> createPayment = apiService.createPayment(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
             Response<BaseEncResponse> createPaymentResponse = createPayment.execute();
 
             String result = "";
@@ -616,10 +616,10 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
-            Call<BaseEncResponse> bindPaymentInfo = apiService.bindPaymentInfo(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
+            Call<BaseEncResponse> bindPaymentInfo = apiService.bindPaymentInfo(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
             Response<BaseEncResponse> bindPaymentInfoResponse = bindPaymentInfo.execute();
 
             String result = "";
@@ -723,10 +723,10 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
-            Call<BaseEncResponse> deleteBindCard = apiService.deleteBindCard(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
+            Call<BaseEncResponse> deleteBindCard = apiService.deleteBindCard(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
             Response<BaseEncResponse> deleteBindCardResponse = deleteBindCard.execute();
 
             String result = "";
@@ -830,10 +830,10 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
-            Call<BaseEncResponse> getAppItemListXML = apiService.getAppItemListXML(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
+            Call<BaseEncResponse> getAppItemListXML = apiService.getAppItemListXML(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
             Response<BaseEncResponse> getAppItemListXMLResponse = getAppItemListXML.execute();
 
             String result = "";
