@@ -171,9 +171,9 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getLocale(this.context);
 
-            String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
+            String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
             ReqGetUIInfo req = new ReqGetUIInfo(mercMemberID);
             String reqJson = JsonUtil.toJson(req);
@@ -279,9 +279,9 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getLocale(this.context);
 
-            String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
+            String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
             ReqEditBindCard req = new ReqEditBindCard(cardInfo);
             String reqJson = JsonUtil.toJson(req);
@@ -386,9 +386,9 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getLocale(this.context);
 
-            String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
+            String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
             ReqGetPayToken req = new ReqGetPayToken(mercMemberID, cardInfo, futurePayIid, futurePayTerm);
             String reqJson = JsonUtil.toJson(req);
@@ -493,9 +493,9 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getLocale(this.context);
 
-            String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
+            String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
             ReqCreatePayment req = new ReqCreatePayment(paymentToken, amount);
             String reqJson = JsonUtil.toJson(req);
@@ -600,9 +600,9 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getLocale(this.context);
 
-            String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
+            String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
             ReqBindPaymentInfo req = new ReqBindPaymentInfo(mercMemberID, payType, cardNo, cvsNo, expYear, expMonth);
             String reqJson = JsonUtil.toJson(req);
@@ -707,9 +707,9 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getLocale(this.context);
 
-            String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
+            String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
             ReqDeleteBindCard req = new ReqDeleteBindCard(bindID);
             String reqJson = JsonUtil.toJson(req);
@@ -814,9 +814,9 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getLocale(this.context);
 
-            String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
+            String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
             ReqGetAppItemListXML req = new ReqGetAppItemListXML(platFormID, clientID);
             String reqJson = JsonUtil.toJson(req);
