@@ -480,7 +480,7 @@ public class PaymentClient {
         }
     }
 
-    public void createPayment(final int apiCount, final PaymentCallback callback, String paymentToken, String amount, String authNo, boolean mock) {
+    public void createPayment(final int apiCount, final PaymentCallback callback, String paymentToken, String revision, String authNo, boolean mock) {
         ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
 
         try {
@@ -497,7 +497,7 @@ public class PaymentClient {
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
-            ReqCreatePayment req = new ReqCreatePayment(paymentToken, amount);
+            ReqCreatePayment req = new ReqCreatePayment(paymentToken, revision);
             String reqJson = JsonUtil.toJson(req);
             String encrypted = CertificateParser.encryptAes(reqJson.getBytes(), appKeyInfo.getKey().getBytes(), appKeyInfo.getIv().getBytes());
             BaseEncRequest baseEncRequest = new BaseEncRequest(encrypted);
@@ -565,7 +565,7 @@ public class PaymentClient {
                     this.exchangeKeys(new PaymentCallback() {
                         @Override
                         public void onSuccess(String json) {
-                            PaymentClient.this.createPayment(apiCount + 1, callback, paymentToken, amount, authNo, mock);
+                            PaymentClient.this.createPayment(apiCount + 1, callback, paymentToken, revision, authNo, mock);
                         }
 
                         @Override
