@@ -4,15 +4,15 @@ import android.view.View;
 
 public class ActivityFinishClickListener implements View.OnClickListener {
 
-    public final BarcodePaymentController activity;
+    public final BarcodePaymentController controller;
 
-    public ActivityFinishClickListener(BarcodePaymentController activity) {
-        this.activity = activity;
+    public ActivityFinishClickListener(BarcodePaymentController controller) {
+        this.controller = controller;
     }
 
     @Override
     public void onClick(View v) {
-        activity.activity.finish();
+        controller.activity.finish();
     }
 
 }
