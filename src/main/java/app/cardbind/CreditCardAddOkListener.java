@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 
 public class CreditCardAddOkListener implements DialogInterface.OnClickListener {
 
-    public final CreditCardAddSuccessTask s;
+    public final CreditCardAddSuccessTask task;
 
     public CreditCardAddOkListener(CreditCardAddSuccessTask creditCardAddSuccessTask) {
-        this.s = creditCardAddSuccessTask;
+        this.task = creditCardAddSuccessTask;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        s.callback.activity.setResult(Activity.RESULT_OK);
-        s.callback.activity.finish();
+        task.callback.activity.setResult(Activity.RESULT_OK);
+        task.callback.activity.finish();
     }
 }

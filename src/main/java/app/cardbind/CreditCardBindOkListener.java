@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 
 public class CreditCardBindOkListener implements DialogInterface.OnClickListener {
 
-    public final CreditCardBindSuccessTask s;
+    public final CreditCardBindSuccessTask task;
 
     public CreditCardBindOkListener(CreditCardBindSuccessTask creditCardBindSuccessTask) {
-        this.s = creditCardBindSuccessTask;
+        this.task = creditCardBindSuccessTask;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        s.callback.activity.setResult(Activity.RESULT_OK);
-        s.callback.activity.finish();
+        task.callback.activity.setResult(Activity.RESULT_OK);
+        task.callback.activity.finish();
     }
 }
