@@ -9,8 +9,8 @@ public class DialogButtonFourClickListener implements View.OnClickListener {
     public final DialogInterface.OnClickListener listener;
     public final Dialog dialog;
 
-    public DialogButtonFourClickListener(DialogInterface.OnClickListener l, Dialog dialog) {
-        this.listener = l;
+    public DialogButtonFourClickListener(DialogInterface.OnClickListener listener, Dialog dialog) {
+        this.listener = listener;
         this.dialog = dialog;
     }
 

@@ -9,8 +9,8 @@ public class DialogButtonOneClickListener implements View.OnClickListener {
     public final DialogInterface.OnClickListener listener;
     public final Dialog dialog;
 
-    public DialogButtonOneClickListener(DialogInterface.OnClickListener l, Dialog dialog) {
-        listener = l;
+    public DialogButtonOneClickListener(DialogInterface.OnClickListener listener, Dialog dialog) {
+        this.listener = listener;
         this.dialog = dialog;
     }
 

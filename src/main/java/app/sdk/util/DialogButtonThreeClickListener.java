@@ -9,8 +9,8 @@ public class DialogButtonThreeClickListener implements View.OnClickListener {
     public final DialogInterface.OnClickListener listener;
     public final Dialog dialog;
 
-    public DialogButtonThreeClickListener(DialogInterface.OnClickListener l, Dialog dialog) {
-        this.listener = l;
+    public DialogButtonThreeClickListener(DialogInterface.OnClickListener listener, Dialog dialog) {
+        this.listener = listener;
         this.dialog = dialog;
     }
 

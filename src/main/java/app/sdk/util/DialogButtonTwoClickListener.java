@@ -9,8 +9,8 @@ public class DialogButtonTwoClickListener implements View.OnClickListener {
     public final DialogInterface.OnClickListener listener;
     public final Dialog dialog;
 
-    public DialogButtonTwoClickListener(DialogInterface.OnClickListener l, Dialog dialog) {
-        this.listener = l;
+    public DialogButtonTwoClickListener(DialogInterface.OnClickListener listener, Dialog dialog) {
+        this.listener = listener;
         this.dialog = dialog;
     }
 
