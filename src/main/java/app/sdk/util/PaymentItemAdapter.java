@@ -44,26 +44,26 @@ public class PaymentItemAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PgSdkListItemPaymentDescriptionBinding binding1;
-        PgSdkListItemPaymentIconBinding binding2;
+        PgSdkListItemPaymentDescriptionBinding descriptionBinding;
+        PgSdkListItemPaymentIconBinding iconBinding;
 
         PaymentItem itemInfo = items.get(position);
 
         switch (itemInfo.type) {
             case paymentDescription:
                 View.OnClickListener mOnClickListener0 = itemInfo.clickListener;
-                binding1 = DataBindingUtil.inflate(inflater, R.layout.pg_sdk_list_item_payment_description, parent, false);
-                convertView = binding1.getRoot();
-                binding1.setItemInfo(itemInfo);
-                binding1.itemList.setOnClickListener(mOnClickListener0);
+                descriptionBinding = DataBindingUtil.inflate(inflater, R.layout.pg_sdk_list_item_payment_description, parent, false);
+                convertView = descriptionBinding.getRoot();
+                descriptionBinding.setItemInfo(itemInfo);
+                descriptionBinding.itemList.setOnClickListener(mOnClickListener0);
                 break;
             case paymentIcon:
                 View.OnClickListener mOnClickListener1 = itemInfo.clickListener;
-                binding2 = DataBindingUtil.inflate(inflater, R.layout.pg_sdk_list_item_payment_icon, parent, false);
-                convertView = binding2.getRoot();
-                binding2.setItemInfo(itemInfo);
-                binding2.icon.setImageResource(itemInfo.iconRes);
-                binding2.itemList.setOnClickListener(mOnClickListener1);
+                iconBinding = DataBindingUtil.inflate(inflater, R.layout.pg_sdk_list_item_payment_icon, parent, false);
+                convertView = iconBinding.getRoot();
+                iconBinding.setItemInfo(itemInfo);
+                iconBinding.icon.setImageResource(itemInfo.iconRes);
+                iconBinding.itemList.setOnClickListener(mOnClickListener1);
                 break;
         }
 
