@@ -51,19 +51,17 @@ public class PaymentItemAdapter extends BaseAdapter {
 
         switch (itemInfo.type) {
             case paymentDescription:
-                View.OnClickListener mOnClickListener0 = itemInfo.clickListener;
                 descriptionBinding = DataBindingUtil.inflate(inflater, R.layout.pg_sdk_list_item_payment_description, parent, false);
                 convertView = descriptionBinding.getRoot();
                 descriptionBinding.setItemInfo(itemInfo);
-                descriptionBinding.itemList.setOnClickListener(mOnClickListener0);
+                descriptionBinding.itemList.setOnClickListener(itemInfo.clickListener);
                 break;
             case paymentIcon:
-                View.OnClickListener mOnClickListener1 = itemInfo.clickListener;
                 iconBinding = DataBindingUtil.inflate(inflater, R.layout.pg_sdk_list_item_payment_icon, parent, false);
                 convertView = iconBinding.getRoot();
                 iconBinding.setItemInfo(itemInfo);
                 iconBinding.icon.setImageResource(itemInfo.iconRes);
-                iconBinding.itemList.setOnClickListener(mOnClickListener1);
+                iconBinding.itemList.setOnClickListener(itemInfo.clickListener);
                 break;
         }
 
