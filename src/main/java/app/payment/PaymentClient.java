@@ -66,11 +66,10 @@ public class PaymentClient {
                 keyStore.deleteEntry(alias);
             }
         } catch (Exception e) {
-            String ex = android.util.Log.getStackTraceString(e);
+            Log.getStackTraceString(e);
         }
 
         //清除SharePreference
-        int localeId = LocaleProvider.localeId;
         SharedPreferences.Editor editor = this.context.getSharedPreferences ("pg_sdk_002", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.apply();

@@ -16,8 +16,6 @@ import tw.com.lanrifen.paymentgatewaykit.core.ui.ToolbarLayout;
 public class ToolbarActivity extends AppCompatActivity {
     public ToolbarActivity() {
         super();
-
-        String objectID = Integer.toHexString(this.hashCode());
     }
 
     public ToolbarLayout toolbar;
