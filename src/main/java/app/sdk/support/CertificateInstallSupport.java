@@ -21,7 +21,7 @@ public class CertificateInstallSupport {
     //內附的根憑證已是系統信任的憑證時，不必再安裝
     public static boolean shouldSkipInstall() {
         try {
-            Certificate certificate = CertificateParser.parse(Base64.decode(CertificateProvider.getEncodedCertificate(), 0));
+            Certificate certificate = CertificateParser.parse(Base64.decode(CertificateProvider.getEncodedCertificate(), Base64.DEFAULT));
             KeyStore caStore = KeyStore.getInstance("AndroidCAStore");
             caStore.load(null);
             return caStore.getCertificateAlias(certificate) != null;
