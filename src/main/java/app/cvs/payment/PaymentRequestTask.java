@@ -37,7 +37,7 @@ public class PaymentRequestTask implements Runnable {
         progressDialog.dismiss();
     }
 
-    // The result type's ordinal selects the flow: 0 is the CVS code payment, 1 the barcode payment.
+    // The result type selects the flow: CvsCode is the CVS code payment, CvsBarcode the barcode payment.
     public static class PaymentRequestCallback extends PaymentCallback {
         public final PaymentRequestTask task;
 
@@ -54,8 +54,8 @@ public class PaymentRequestTask implements Runnable {
                 final ResCreatePayment resp = JsonUtil.fromJson(result, ResCreatePayment.class);
                 if (resp.RtnCode == 1) {
                     final OrderResult orderResult = new OrderResult();
-                    switch (task.controller.resultState.ordinal()) {
-                        case 0:
+                    switch (task.controller.resultState) {
+                        case CvsCode:
                             final CvsCodeResult cvsCodeResult = new CvsCodeResult();
                             cvsCodeResult.paymentNo = resp.CVSInfo.PaymentNo;
                             cvsCodeResult.expireDate = resp.CVSInfo.ExpireDate;
@@ -65,7 +65,7 @@ public class PaymentRequestTask implements Runnable {
                             cvsCodeResult.json = result;
                             task.controller.activity.showCvsCodeResult(orderResult, cvsCodeResult, task.controller.orderState.callback);
                             return;
-                        case 1:
+                        case CvsBarcode:
                             final BarcodeResultData barcodeResultData = new BarcodeResultData();
                             barcodeResultData.expireDate = resp.BarcodeInfo.ExpireDate;
                             barcodeResultData.barcode1 = resp.BarcodeInfo.Barcode1;
@@ -80,27 +80,27 @@ public class PaymentRequestTask implements Runnable {
                             return;
                     }
                 }
-                switch (task.controller.resultState.ordinal()) {
+                switch (task.controller.resultState) {
                     default:
                         return;
-                    case 0:
+                    case CvsCode:
                         callback = task.controller.orderState.callback;
                         paymentType = 3;
                         break;
-                    case 1:
+                    case CvsBarcode:
                         callback = task.controller.orderState.callback;
                         paymentType = 4;
                         break;
                 }
             } else {
-                switch (controller.resultState.ordinal()) {
+                switch (controller.resultState) {
                     default:
                         return;
-                    case 0:
+                    case CvsCode:
                         callback = task.controller.orderState.callback;
                         paymentType = 3;
                         break;
-                    case 1:
+                    case CvsBarcode:
                         callback = task.controller.orderState.callback;
                         paymentType = 4;
                         break;
@@ -115,13 +115,13 @@ public class PaymentRequestTask implements Runnable {
             try {
                 final Serializable result1;
                 final PaymentController controller;
-                switch (task.controller.resultState.ordinal()) {
-                    case 0:
+                switch (task.controller.resultState) {
+                    case CvsCode:
                         result1 = task.controller.orderState.callback.jsonToFailSerializable(result, 3);
                         controller = task.controller;
                         PaymentController.finishWithResult(controller, result1);
                         return;
-                    case 1:
+                    case CvsBarcode:
                         result1 = task.controller.orderState.callback.jsonToFailSerializable(result, 4);
                         controller = task.controller;
                         PaymentController.finishWithResult(controller, result1);
@@ -139,13 +139,13 @@ public class PaymentRequestTask implements Runnable {
             Log.getStackTraceString(ex);
             Serializable result;
             Callback callback;
-            switch (task.controller.resultState.ordinal()) {
-                case 0:
+            switch (task.controller.resultState) {
+                case CvsCode:
                     callback = task.controller.orderState.callback;
                     result = callback.exceptionToSerializable(task.controller.activity, ex, 3);
                     PaymentController.finishWithResult(task.controller, result);
                     return;
-                case 1:
+                case CvsBarcode:
                     callback = task.controller.orderState.callback;
                     result = callback.exceptionToSerializable(task.controller.activity, ex, 4);
                     PaymentController.finishWithResult(task.controller, result);
