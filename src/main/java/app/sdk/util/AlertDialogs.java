@@ -25,12 +25,12 @@ public class AlertDialogs {
         final Dialog dialog = new Dialog(context, R.style.pg_sdk_dialog_alert_style);
         dialog.setContentView(R.layout.pg_sdk_dialog_alert);
         RelativeLayout titleLayout = dialog.findViewById(R.id.layout_title);
-        RelativeLayout title_view = dialog.findViewById(R.id.layout_top);
+        RelativeLayout topLayout = dialog.findViewById(R.id.layout_top);
         if (title != null && title.length() > 0) {
             ((TextView) dialog.findViewById(R.id.title)).setText(title);
         } else {
             titleLayout.setVisibility(View.GONE);
-            title_view.setVisibility(View.VISIBLE);
+            topLayout.setVisibility(View.VISIBLE);
         }
 
         RelativeLayout layoutMessage = dialog.findViewById(R.id.layout_message);
@@ -110,12 +110,12 @@ public class AlertDialogs {
             img.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pg_sdk_cancelfull));
         }
         RelativeLayout titleLayout = dialog.findViewById(R.id.layout_title);
-        RelativeLayout title_view = dialog.findViewById(R.id.layout_top);
+        RelativeLayout topLayout = dialog.findViewById(R.id.layout_top);
         if (title != null && title.length() > 0) {
             ((TextView) dialog.findViewById(R.id.title)).setText("");
         } else {
             titleLayout.setVisibility(View.GONE);
-            title_view.setVisibility(View.VISIBLE);
+            topLayout.setVisibility(View.VISIBLE);
         }
 
         RelativeLayout layoutMessage = dialog.findViewById(R.id.layout_message);
@@ -159,12 +159,12 @@ public class AlertDialogs {
         dialog.setContentView(R.layout.pg_sdk_dialog_alert);
 
         RelativeLayout titleLayout = dialog.findViewById(R.id.layout_title);
-        RelativeLayout title_view = dialog.findViewById(R.id.layout_top);
+        RelativeLayout topLayout = dialog.findViewById(R.id.layout_top);
         if (title != null && title.length() > 0) {
             ((TextView) dialog.findViewById(R.id.title)).setText(title);
         } else {
             titleLayout.setVisibility(View.GONE);
-            title_view.setVisibility(View.VISIBLE);
+            topLayout.setVisibility(View.VISIBLE);
         }
 
         //隱藏一般文字顯示
