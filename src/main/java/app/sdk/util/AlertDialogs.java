@@ -20,8 +20,8 @@ public class AlertDialogs {
 
     //兩個按鈕的Alert，左邊Key和名稱，右邊Key和名稱
     public static void showAlertWithButtons(Context context, String title, String message,
-                                            DialogInterface.OnClickListener leftButtonListener, String tryLabelLeft,
-                                            DialogInterface.OnClickListener rightButtonListener, String tryLabelRight) {
+                                            DialogInterface.OnClickListener leftButtonListener, String leftLabel,
+                                            DialogInterface.OnClickListener rightButtonListener, String rightLabel) {
         final Dialog dialog = new Dialog(context, R.style.pg_sdk_dialog_alert_style);
         dialog.setContentView(R.layout.pg_sdk_dialog_alert);
         RelativeLayout titleLayout = dialog.findViewById(R.id.layout_title);
@@ -40,15 +40,15 @@ public class AlertDialogs {
             layoutMessage.setVisibility(View.GONE);
         }
 
-        boolean isLeft = tryLabelLeft != null && !tryLabelLeft.isEmpty();
-        boolean isRight = tryLabelRight != null && !tryLabelRight.isEmpty();
+        boolean isLeft = leftLabel != null && !leftLabel.isEmpty();
+        boolean isRight = rightLabel != null && !rightLabel.isEmpty();
 
 
         View lineView = dialog.findViewById(R.id.lineView);
         RelativeLayout layoutLeft = dialog.findViewById(R.id.layout_left);
         if (isLeft) {
             layoutLeft.setOnClickListener(new DialogButtonOneClickListener(leftButtonListener, dialog));
-            ((TextView) dialog.findViewById(R.id.txt_left)).setText(tryLabelLeft);
+            ((TextView) dialog.findViewById(R.id.txt_left)).setText(leftLabel);
         } else {
             layoutLeft.setVisibility(View.GONE);
             lineView.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ public class AlertDialogs {
         RelativeLayout layoutRight = dialog.findViewById(R.id.layout_right);
         if (isRight) {
             layoutRight.setOnClickListener(new DialogButtonTwoClickListener(rightButtonListener, dialog));
-            ((TextView) dialog.findViewById(R.id.txt_right)).setText(tryLabelRight);
+            ((TextView) dialog.findViewById(R.id.txt_right)).setText(rightLabel);
         } else {
             layoutRight.setVisibility(View.GONE);
             lineView.setVisibility(View.GONE);
@@ -71,9 +71,9 @@ public class AlertDialogs {
     }
 
     //一個按鈕的Alert，右邊Key和名稱
-    public static void showMessageAlert(Context context, String title, String message, DialogInterface.OnClickListener button, String tryLabel) {
+    public static void showMessageAlert(Context context, String title, String message, DialogInterface.OnClickListener button, String label) {
 
-        showAlertWithButtons(context, title, message, null, null, button, tryLabel);
+        showAlertWithButtons(context, title, message, null, null, button, label);
     }
 
     public static void showAlert(Context context, String message, DialogInterface.OnClickListener button) {
@@ -89,10 +89,10 @@ public class AlertDialogs {
         showAlertWithButtons(context, title, message, buttonCancel, cancelBtn, buttonDetermine, determineBtn);
     }
 
-    public static void showConfirmAlertWithLabels(Context context, String message, DialogInterface.OnClickListener leftButtonListener, String tryLabelLeft, DialogInterface.OnClickListener rightButtonListener, String tryLabelRight) {
+    public static void showConfirmAlertWithLabels(Context context, String message, DialogInterface.OnClickListener leftButtonListener, String leftLabel, DialogInterface.OnClickListener rightButtonListener, String rightLabel) {
         String title = context.getString(R.string.pg_sdk_default_alert_title);
 
-        showAlertWithButtons(context, title, message, leftButtonListener, tryLabelLeft, rightButtonListener, tryLabelRight);
+        showAlertWithButtons(context, title, message, leftButtonListener, leftLabel, rightButtonListener, rightLabel);
     }
 
     //結果顯示的圖示
@@ -153,7 +153,7 @@ public class AlertDialogs {
 
     //以WebView顯示訊息的Alert
     public static void showWebAlert(Context context, String title, String message,
-                                    DialogInterface.OnClickListener button, String tryLabel, View.OnClickListener layoutMessageWebViewOnClickListener) {
+                                    DialogInterface.OnClickListener button, String label, View.OnClickListener layoutMessageWebViewOnClickListener) {
 
         final Dialog dialog = new Dialog(context, R.style.pg_sdk_dialog_alert_style);
         dialog.setContentView(R.layout.pg_sdk_dialog_alert);
@@ -182,7 +182,7 @@ public class AlertDialogs {
         WebContentLoader.loadContent(webView, message);
 
 
-        boolean isRight = tryLabel != null && !tryLabel.isEmpty();
+        boolean isRight = label != null && !label.isEmpty();
 
 
         View lineView = dialog.findViewById(R.id.lineView);
@@ -195,7 +195,7 @@ public class AlertDialogs {
         RelativeLayout layoutRight = dialog.findViewById(R.id.layout_right);
         if (isRight) {
             layoutRight.setOnClickListener(new DialogButtonFourClickListener(button, dialog));
-            ((TextView) dialog.findViewById(R.id.txt_right)).setText(tryLabel);
+            ((TextView) dialog.findViewById(R.id.txt_right)).setText(label);
         } else {
             layoutRight.setVisibility(View.GONE);
             lineView.setVisibility(View.GONE);
