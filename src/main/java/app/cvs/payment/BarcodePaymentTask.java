@@ -17,12 +17,12 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResCreatePay
 
 public class BarcodePaymentTask implements Runnable {
     public final BarcodePaymentController controller;
-    public final String requestId;
+    public final String payToken;
     public final ProgressDialog progressDialog;
 
-    public BarcodePaymentTask(BarcodePaymentController controller, String requestId, ProgressDialog progressDialog) {
+    public BarcodePaymentTask(BarcodePaymentController controller, String payToken, ProgressDialog progressDialog) {
         this.controller = controller;
-        this.requestId = requestId;
+        this.payToken = payToken;
         this.progressDialog = progressDialog;
     }
 
@@ -74,7 +74,7 @@ public class BarcodePaymentTask implements Runnable {
                     BarcodePaymentController.finishWithResult(controller, result);
                 }
 
-            }, requestId, "4", controller.orderState.orderData.config, controller.orderState.orderData.showResult);
+            }, payToken, "4", controller.orderState.orderData.config, controller.orderState.orderData.showResult);
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
             BarcodePaymentController.finishWithResult(controller, controller.orderState.callback.exceptionToSerializable(controller.activity, ex, 4));

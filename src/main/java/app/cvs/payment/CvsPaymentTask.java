@@ -17,12 +17,12 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResCreatePay
 
 public class CvsPaymentTask implements Runnable {
     public final CvsPaymentController controller;
-    public final String requestId;
+    public final String payToken;
     public final ProgressDialog progressDialog;
 
-    public CvsPaymentTask(CvsPaymentController controller, String requestId, ProgressDialog progressDialog) {
+    public CvsPaymentTask(CvsPaymentController controller, String payToken, ProgressDialog progressDialog) {
         this.controller = controller;
-        this.requestId = requestId;
+        this.payToken = payToken;
         this.progressDialog = progressDialog;
     }
 
@@ -72,7 +72,7 @@ public class CvsPaymentTask implements Runnable {
                     final Serializable result = controller.orderState.callback.exceptionToSerializable(controller.activity, ex, 3);
                     CvsPaymentController.finishWithResult(controller, result);
                 }
-            }, requestId, "4", controller.orderState.orderData.config, controller.orderState.orderData.showResult);
+            }, payToken, "4", controller.orderState.orderData.config, controller.orderState.orderData.showResult);
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
             CvsPaymentController.finishWithResult(controller, controller.orderState.callback.exceptionToSerializable(controller.activity, ex, 3));

@@ -18,19 +18,19 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResCreatePay
 
 public class PaymentRequestTask implements Runnable {
     public final PaymentController controller;
-    public final String requestId;
+    public final String payToken;
     public final ProgressDialog progressDialog;
 
-    public PaymentRequestTask(PaymentController controller, String requestId, ProgressDialog progressDialog) {
+    public PaymentRequestTask(PaymentController controller, String payToken, ProgressDialog progressDialog) {
         this.controller = controller;
-        this.requestId = requestId;
+        this.payToken = payToken;
         this.progressDialog = progressDialog;
     }
 
     @Override
     public void run() {
         try {
-            controller.client.createPayment(0, new PaymentRequestCallback(this), requestId, "4", controller.orderState.orderData.config, controller.orderState.orderData.showResult);
+            controller.client.createPayment(0, new PaymentRequestCallback(this), payToken, "4", controller.orderState.orderData.config, controller.orderState.orderData.showResult);
         } catch (Exception ex) {
             new PaymentRequestCallback(this).onError(ex);
         }
