@@ -66,11 +66,10 @@ public class PaymentClient {
                 keyStore.deleteEntry(alias);
             }
         } catch (Exception e) {
-            String ex = android.util.Log.getStackTraceString(e);
+            Log.getStackTraceString(e);
         }
 
         //清除SharePreference
-        int localeId = LocaleProvider.localeId;
         SharedPreferences.Editor editor = this.context.getSharedPreferences ("pg_sdk_002", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.apply();
@@ -171,9 +170,9 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getLocale(this.context);
 
-            String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
+            String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
             ReqGetUIInfo req = new ReqGetUIInfo(mercMemberID);
             String reqJson = JsonUtil.toJson(req);
@@ -187,10 +186,10 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
-            Call<BaseEncResponse> getUIInfo = apiService.getUIInfo(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
+            Call<BaseEncResponse> getUIInfo = apiService.getUIInfo(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
             Response<BaseEncResponse> getUIInfoResponse = getUIInfo.execute();
 
             String result = "";
@@ -279,9 +278,9 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getLocale(this.context);
 
-            String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
+            String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
             ReqEditBindCard req = new ReqEditBindCard(cardInfo);
             String reqJson = JsonUtil.toJson(req);
@@ -295,10 +294,10 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
-            Call<BaseEncResponse> editBindCard = apiService.editBindCard(bindID, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
+            Call<BaseEncResponse> editBindCard = apiService.editBindCard(bindID, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
             Response<BaseEncResponse> editBindCardResponse = editBindCard.execute();
 
             String result = "";
@@ -386,9 +385,9 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getLocale(this.context);
 
-            String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
+            String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
             ReqGetPayToken req = new ReqGetPayToken(mercMemberID, cardInfo, futurePayIid, futurePayTerm);
             String reqJson = JsonUtil.toJson(req);
@@ -402,10 +401,10 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
-            Call<BaseEncResponse> getPayToken = apiService.getPayToken(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
+            Call<BaseEncResponse> getPayToken = apiService.getPayToken(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
             Response<BaseEncResponse> getPayTokenResponse = getPayToken.execute();
 
             String result = "";
@@ -480,7 +479,7 @@ public class PaymentClient {
         }
     }
 
-    public void createPayment(final int apiCount, final PaymentCallback callback, String paymentToken, String amount, String authNo, boolean mock) {
+    public void createPayment(final int apiCount, final PaymentCallback callback, String paymentToken, String revision, String authNo, boolean mock) {
         ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
 
         try {
@@ -493,11 +492,11 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getLocale(this.context);
 
-            String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
+            String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
-            ReqCreatePayment req = new ReqCreatePayment(paymentToken, amount);
+            ReqCreatePayment req = new ReqCreatePayment(paymentToken, revision);
             String reqJson = JsonUtil.toJson(req);
             String encrypted = CertificateParser.encryptAes(reqJson.getBytes(), appKeyInfo.getKey().getBytes(), appKeyInfo.getIv().getBytes());
             BaseEncRequest baseEncRequest = new BaseEncRequest(encrypted);
@@ -509,10 +508,10 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
-            Call<BaseEncResponse> createPayment = apiService.createPayment(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
+            Call<BaseEncResponse> createPayment = apiService.createPayment(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
             Response<BaseEncResponse> createPaymentResponse = createPayment.execute();
 
             String result = "";
@@ -565,7 +564,7 @@ public class PaymentClient {
                     this.exchangeKeys(new PaymentCallback() {
                         @Override
                         public void onSuccess(String json) {
-                            PaymentClient.this.createPayment(apiCount + 1, callback, paymentToken, amount, authNo, mock);
+                            PaymentClient.this.createPayment(apiCount + 1, callback, paymentToken, revision, authNo, mock);
                         }
 
                         @Override
@@ -600,9 +599,9 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getLocale(this.context);
 
-            String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
+            String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
             ReqBindPaymentInfo req = new ReqBindPaymentInfo(mercMemberID, payType, cardNo, cvsNo, expYear, expMonth);
             String reqJson = JsonUtil.toJson(req);
@@ -616,10 +615,10 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
-            Call<BaseEncResponse> bindPaymentInfo = apiService.bindPaymentInfo(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
+            Call<BaseEncResponse> bindPaymentInfo = apiService.bindPaymentInfo(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
             Response<BaseEncResponse> bindPaymentInfoResponse = bindPaymentInfo.execute();
 
             String result = "";
@@ -707,9 +706,9 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getLocale(this.context);
 
-            String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
+            String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
             ReqDeleteBindCard req = new ReqDeleteBindCard(bindID);
             String reqJson = JsonUtil.toJson(req);
@@ -723,10 +722,10 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
-            Call<BaseEncResponse> deleteBindCard = apiService.deleteBindCard(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
+            Call<BaseEncResponse> deleteBindCard = apiService.deleteBindCard(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
             Response<BaseEncResponse> deleteBindCardResponse = deleteBindCard.execute();
 
             String result = "";
@@ -814,9 +813,9 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getLocale(this.context);
 
-            String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
+            String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
             ReqGetAppItemListXML req = new ReqGetAppItemListXML(platFormID, clientID);
             String reqJson = JsonUtil.toJson(req);
@@ -830,10 +829,10 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
-            Call<BaseEncResponse> getAppItemListXML = apiService.getAppItemListXML(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
+            Call<BaseEncResponse> getAppItemListXML = apiService.getAppItemListXML(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
             Response<BaseEncResponse> getAppItemListXMLResponse = getAppItemListXML.execute();
 
             String result = "";

@@ -2,19 +2,17 @@ package app.cvs.payment;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 public class ActivityFinishClickListener implements View.OnClickListener {
 
-    public final BarcodePaymentController activity;
+    public final BarcodePaymentController controller;
 
-    public ActivityFinishClickListener(BarcodePaymentController activity) {
-        this.activity = activity;
+    public ActivityFinishClickListener(BarcodePaymentController controller) {
+        this.controller = controller;
     }
 
     @Override
     public void onClick(View v) {
-        ((AppCompatActivity) activity.activity).finish();
+        controller.activity.finish();
     }
 
 }

@@ -6,15 +6,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import java.io.Serializable;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
 
 import app.payment.Callback;
-import app.sdk.ui.PaymentFragment;
 
 import app.sdk.util.AlertDialogs;
 
@@ -55,28 +52,28 @@ public class BarcodeExitDialogController {
     }
 
     public void confirmBackToStore() {
-        if (((PaymentFragment) viewData).state.canShowDialog()) {
-            ((PaymentFragment) viewData).state.dialogShowing = true;
+        if (viewData.state.canShowDialog()) {
+            viewData.state.dialogShowing = true;
             AlertDialogs.showConfirmAlertWithLabels(activity,
                     activity.getString(R.string.pg_sdk_order_msg_confirm_back_store),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ((PaymentFragment) viewData).state.dialogShowing = false;
+                            viewData.state.dialogShowing = false;
                         }
                     },
-                    ((AppCompatActivity) activity).getString(R.string.pg_sdk_default_alert_btn_cancel),
+                    activity.getString(R.string.pg_sdk_default_alert_btn_cancel),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Serializable result = orderState.callback.jsonToSerializable(orderState.barcodeResult.json, 4);
                             final Intent data = new Intent();
                             data.putExtra("CallBackData", result);
-                            ((AppCompatActivity) activity).setResult(Activity.RESULT_OK, data);
-                            ((AppCompatActivity) activity).finish();
+                            activity.setResult(Activity.RESULT_OK, data);
+                            activity.finish();
                         }
                     },
-                    ((AppCompatActivity) activity).getString(R.string.pg_sdk_default_alert_btn_determine));
+                    activity.getString(R.string.pg_sdk_default_alert_btn_determine));
         }
     }
 

@@ -2,13 +2,10 @@ package app.cvs.payment;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
 
 import app.payment.Callback;
-import app.sdk.ui.PaymentFragment;
 
 import app.sdk.util.AlertDialogs;
 
@@ -47,14 +44,14 @@ public class ExitDialogController {
     }
 
     public void confirmBackToStore() {
-        if (((PaymentFragment) viewData).state.canShowDialog()) {
-            ((PaymentFragment) viewData).state.dialogShowing = true;
+        if (viewData.state.canShowDialog()) {
+            viewData.state.dialogShowing = true;
             AlertDialogs.showConfirmAlertWithLabels(activity,
                     activity.getString(R.string.pg_sdk_order_msg_confirm_back_store),
                     new ExitCancelListener(this),
-                    ((AppCompatActivity) activity).getString(R.string.pg_sdk_default_alert_btn_cancel),
+                    activity.getString(R.string.pg_sdk_default_alert_btn_cancel),
                     new ExitConfirmListener(this),
-                    ((AppCompatActivity) activity).getString(R.string.pg_sdk_default_alert_btn_determine));
+                    activity.getString(R.string.pg_sdk_default_alert_btn_determine));
         }
     }
 

@@ -16,8 +16,6 @@ import tw.com.lanrifen.paymentgatewaykit.core.ui.ToolbarLayout;
 public class ToolbarActivity extends AppCompatActivity {
     public ToolbarActivity() {
         super();
-
-        String objectID = Integer.toHexString(this.hashCode());
     }
 
     public ToolbarLayout toolbar;
@@ -41,7 +39,7 @@ public class ToolbarActivity extends AppCompatActivity {
     }
 
     public void initToolbar() {
-        this.toolbar = (ToolbarLayout) findViewById(R.id.toolbarLayout);
+        this.toolbar = findViewById(R.id.toolbarLayout);
     }
 
     public void setToolbarColor(int color) {
