@@ -54,7 +54,7 @@ public class CardKindCallback {
         AlertDialogs.showAlert(presenter.activity, message, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                PaymentFragment fragment = (PaymentFragment) presenter.view;
+                PaymentFragment fragment = presenter.view;
                 fragment.state.busy = false;
             }
         });

@@ -31,7 +31,6 @@ import card.CardBrandInfo;
 import card.check.CardValidator;
 import app.sdk.util.AlertDialogs;
 import app.sdk.util.LoadingDialogFactory;
-import app.sdk.ui.PaymentFragment;
 import mapping.PaymentTypeMapper;
 import model.BankItem;
 import model.BankSelection;
@@ -192,8 +191,8 @@ public class CreditCardPresenter {
 
             case 3:
             case 4: {
-                if (((PaymentFragment) view).state.isReady()) {
-                    ((PaymentFragment) view).state.busy = true;
+                if (view.state.isReady()) {
+                    view.state.busy = true;
 
                     // 確定要取消付款嗎?
                     AlertDialogs.showConfirmAlertWithLabels(activity, activity.getString(R.string.pg_sdk_payment_msg_confirm_cancel_payment),
@@ -211,7 +210,7 @@ public class CreditCardPresenter {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == 1201 && resultCode == Activity.RESULT_OK) {
-            ((PaymentFragment) view).state.busy = false;
+            view.state.busy = false;
             if (data == null) {
                 return;
             }
@@ -246,7 +245,7 @@ public class CreditCardPresenter {
             onFieldsChanged();
 
         } else if (requestCode == 1202 && resultCode == Activity.RESULT_OK) {
-            ((PaymentFragment) view).state.busy = false;
+            view.state.busy = false;
             if (data == null) {
                 return;
             }
@@ -293,7 +292,7 @@ public class CreditCardPresenter {
             onFieldsChanged();
 
         } else {
-            ((PaymentFragment) view).state.busy = false;
+            view.state.busy = false;
         }
     }
 

@@ -16,7 +16,7 @@ public class InstallmentNumberHintListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PaymentFragment fragment = (PaymentFragment) presenter.view;
+        PaymentFragment fragment = presenter.view;
         fragment.state.busy = false;
     }
 }

@@ -16,7 +16,7 @@ public class IntroductionCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PaymentFragment fragment = (PaymentFragment) presenter.view;
+        PaymentFragment fragment = presenter.view;
         fragment.state.busy = false;
     }
 }

@@ -13,7 +13,7 @@ public class RetryDialogListener implements DialogInterface.OnClickListener {
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            PaymentFragment fragment = (PaymentFragment) dialogOwner.view;
+            PaymentFragment fragment = dialogOwner.view;
             fragment.state.dialogShowing = false;
         }
 }

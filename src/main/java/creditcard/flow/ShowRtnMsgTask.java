@@ -21,7 +21,7 @@ public class ShowRtnMsgTask implements Runnable {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        PaymentFragment paymentFragment = (PaymentFragment) callback.task.presenter.view;
+                        PaymentFragment paymentFragment = callback.task.presenter.view;
                         paymentFragment.state.busy = false;
                     }
                 });
