@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
@@ -35,8 +34,7 @@ public class CvsBarcodeConfirmFragment extends PaymentFragment {
 
     @Override
     public void dismissDialog() {
-        AppCompatActivity activity = (AppCompatActivity) presenter.activity;
-        activity.finish();
+        presenter.activity.finish();
     }
 
     @Nullable

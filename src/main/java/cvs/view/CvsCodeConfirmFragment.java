@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
@@ -36,8 +35,7 @@ public class CvsCodeConfirmFragment extends PaymentFragment {
     @Override
     public void dismissDialog() {
 
-        AppCompatActivity activity = (AppCompatActivity) presenter.activity;
-        activity.finish();
+        presenter.activity.finish();
 
     }
 
