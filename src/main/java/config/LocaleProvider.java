@@ -21,7 +21,7 @@ public class LocaleProvider {
      * 存下的 server 公鑰 (Base64)。
      * 沒有存過，或存的不是這個 uuid / 環境的，就丟出 ReqSignVerifyFalseException，讓呼叫端重新交換金鑰後再試
      */
-    public static String getLocale(Context context) throws ReqSignVerifyFalseException {
+    public static String getServerPublicKey(Context context) throws ReqSignVerifyFalseException {
         SharedPreferences preferences = context.getSharedPreferences("pg_sdk_002", Context.MODE_PRIVATE);
         String serverPublicKey = preferences.getString("KEY_002_002", null);
         String serverPublicKeyInfo = preferences.getString("KEY_002_003", null);

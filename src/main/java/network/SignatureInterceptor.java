@@ -57,7 +57,7 @@ public class SignatureInterceptor implements Interceptor {
                     }
                     // Read a copy so the body stays available to later consumers
                     resultBytes = source.getBuffer().clone().readByteArray();
-                    flag = CertificateParser.verify(LocaleProvider.getLocale(context), resultBytes, sign);
+                    flag = CertificateParser.verify(LocaleProvider.getServerPublicKey(context), resultBytes, sign);
                 } catch (Exception e) {
                 }
                 if (resultBytes != null) {

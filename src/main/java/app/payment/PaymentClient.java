@@ -171,7 +171,7 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String localeId = LocaleProvider.getServerPublicKey(this.context);
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
 
@@ -279,7 +279,7 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String localeId = LocaleProvider.getServerPublicKey(this.context);
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
 
@@ -386,7 +386,7 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String localeId = LocaleProvider.getServerPublicKey(this.context);
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
 
@@ -493,7 +493,7 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String localeId = LocaleProvider.getServerPublicKey(this.context);
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
 
@@ -600,7 +600,7 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String localeId = LocaleProvider.getServerPublicKey(this.context);
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
 
@@ -707,7 +707,7 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String localeId = LocaleProvider.getServerPublicKey(this.context);
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
 
@@ -814,7 +814,7 @@ public class PaymentClient {
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String localeId = LocaleProvider.getLocale(this.context);
+            String localeId = LocaleProvider.getServerPublicKey(this.context);
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(localeId, keyInfoJson.getBytes());
 
