@@ -57,7 +57,7 @@ public class CertificateParser {
     /**
      * 以 KeyStore 中 alias 的 app 私鑰對資料簽章 (SHA256withRSA)，回傳 Base64
      */
-    public static String encryptWithAlias(String alias, byte[] data) throws Exception {
+    public static String signWithAlias(String alias, byte[] data) throws Exception {
         KeyStore keyStore = KeyStoreHolder.getKeyStore();
         PrivateKey key = (PrivateKey) keyStore.getKey(alias, null);
 

@@ -187,7 +187,7 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String base64999 = CertificateParser.signWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
             Call<BaseEncResponse> getUIInfo = apiService.getUIInfo(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
@@ -295,7 +295,7 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String base64999 = CertificateParser.signWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
             Call<BaseEncResponse> editBindCard = apiService.editBindCard(bindID, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
@@ -402,7 +402,7 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String base64999 = CertificateParser.signWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
             Call<BaseEncResponse> getPayToken = apiService.getPayToken(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
@@ -509,7 +509,7 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String base64999 = CertificateParser.signWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
             Call<BaseEncResponse> createPayment = apiService.createPayment(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
@@ -616,7 +616,7 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String base64999 = CertificateParser.signWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
             Call<BaseEncResponse> bindPaymentInfo = apiService.bindPaymentInfo(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
@@ -723,7 +723,7 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String base64999 = CertificateParser.signWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
             Call<BaseEncResponse> deleteBindCard = apiService.deleteBindCard(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
@@ -830,7 +830,7 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String base64999 = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String base64999 = CertificateParser.signWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
             Call<BaseEncResponse> getAppItemListXML = apiService.getAppItemListXML(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, base64999, trxHashKey, requestBody);
