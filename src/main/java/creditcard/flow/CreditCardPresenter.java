@@ -77,19 +77,19 @@ public class CreditCardPresenter {
         presenter.activity.finish();
     }
 
-    public static void queryCardBin(CreditCardPresenter presenter, String fixCode) {
+    public static void createPayment(CreditCardPresenter presenter, String payToken) {
 
         CardBinCallback callback = new CardBinCallback(presenter);
         PaymentClient gateway = presenter.gateway;
         OrderData order = presenter.model.paymentInfo;
-        gateway.createPayment(0, callback, fixCode, "4", order.config, order.showResult);
+        gateway.createPayment(0, callback, payToken, "4", order.config, order.showResult);
     }
 
     public static CardBrandInfo getCardBrandInfo(CreditCardPresenter presenter) {
         return PaymentTypeMapper.toCardType(presenter.model.paymentType);
     }
 
-    public static void fetchCardKind(CreditCardPresenter presenter, String fixCode) {
+    public static void fetchCardKind(CreditCardPresenter presenter, String cardBin) {
 
         // request token
         CardKindCallback callback = new CardKindCallback(presenter);
@@ -98,7 +98,7 @@ public class CreditCardPresenter {
         ApiService apiClient = ApiClientFactory.createService(gateway.context, ApiEnvironment.ecpg);
 
         try {
-            Call<BaseResponse> call = apiClient.getCardKind(RequestBody.create(JsonUtil.toJson(new ReqGetCardKind(fixCode)), gateway.jsonMediaType));
+            Call<BaseResponse> call = apiClient.getCardKind(RequestBody.create(JsonUtil.toJson(new ReqGetCardKind(cardBin)), gateway.jsonMediaType));
             Response<BaseResponse> response = call.execute();
             if (response.code() == 200) {
                 callback.handleResponse(response.body());

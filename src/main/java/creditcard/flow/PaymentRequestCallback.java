@@ -29,7 +29,7 @@ public class PaymentRequestCallback extends PaymentCallback {
         try {
             ResGetPayToken res = JsonUtil.fromJson(json, ResGetPayToken.class);
             if (res.RtnCode == 1) {
-                CreditCardPresenter.queryCardBin(presenter, res.PayToken);
+                CreditCardPresenter.createPayment(presenter, res.PayToken);
             } else {
                 showAlert(res.RtnMsg);
             }

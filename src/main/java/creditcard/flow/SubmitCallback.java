@@ -21,7 +21,7 @@ public class SubmitCallback extends PaymentCallback {
         try {
             ResGetPayToken res = JsonUtil.fromJson(data, ResGetPayToken.class);
             if (res.RtnCode == 1) {
-                CreditCardPresenter.queryCardBin(task.presenter, res.PayToken);
+                CreditCardPresenter.createPayment(task.presenter, res.PayToken);
             } else {
                 task.presenter.activity.runOnUiThread(new ShowRtnMsgTask(this, res));
             }
