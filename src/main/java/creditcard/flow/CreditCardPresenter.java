@@ -325,7 +325,7 @@ public class CreditCardPresenter {
     }
 
     public final void refreshPaymentEntry() {
-        if (getInstallmentEntries().size() > 0 && model.saveCard.get() && hasCardNumber() && model.bankInfo.bankCode != null) {
+        if (getBoundCardEntries().size() > 0 && model.saveCard.get() && hasCardNumber() && model.bankInfo.bankCode != null) {
             view.hideNotSupportForeignCard();
 
         } else {
@@ -360,8 +360,7 @@ public class CreditCardPresenter {
             case 0:
             case 3:
             case 4: {
-                int installmentSize = getInstallmentEntries().size();
-                if (installmentSize > 0) {
+                if (getBoundCardEntries().size() > 0) {
                     if (!model.saveCard.get()) {
                         isButtonEnable = false;
                         break;
@@ -391,8 +390,7 @@ public class CreditCardPresenter {
                     break;
                 }
 
-                int installmentSize = getInstallmentEntries().size();
-                if (installmentSize > 0) {
+                if (getBoundCardEntries().size() > 0) {
                     if (!model.saveCard.get()) {
                         isButtonEnable = false;
                         break;
@@ -550,7 +548,7 @@ public class CreditCardPresenter {
         return !TextUtils.isEmpty(model.holderName.get());
     }
 
-    public final ArrayList<Map.Entry<String, String>> getInstallmentEntries() {
+    public final ArrayList<Map.Entry<String, String>> getBoundCardEntries() {
         ArrayList<BankSelection> bankSettings = model.cardInfo.bankSelections;
         ArrayList<Map.Entry<String, String>> options = new ArrayList<>();
 

@@ -253,7 +253,7 @@ public class CreditCardPaymentFragment extends PaymentFragment {
          * 初始化畫面
          */
 
-        if (presenter.getInstallmentEntries().size() > 0 ) {
+        if (presenter.getBoundCardEntries().size() > 0 ) {
             presenter.view.binding.keyinCardInfoLayout.setVisibility(View.GONE);
             presenter.view.binding.keyinCardCvv2Layout.setVisibility(View.GONE);
             presenter.view.hideNotSupportForeignCard();
@@ -264,7 +264,7 @@ public class CreditCardPaymentFragment extends PaymentFragment {
             presenter.view.hideNotSupportInstallment();
         }
 
-        if (presenter.getInstallmentEntries().size() > 0) {
+        if (presenter.getBoundCardEntries().size() > 0) {
             presenter.view.hideBindingCard();
             presenter.updateExclamationMark(false, true);
         } else if (presenter.model.cardInfo.bindingEnabled) {
@@ -308,8 +308,8 @@ public class CreditCardPaymentFragment extends PaymentFragment {
             }
         }
         /* 初始化畫面 Button 設定 */
-        if (presenter.getInstallmentEntries().size() > 0 ) {
-            Map.Entry<String, String> cycleMap = presenter.getInstallmentEntries().get(0);
+        if (presenter.getBoundCardEntries().size() > 0 ) {
+            Map.Entry<String, String> cycleMap = presenter.getBoundCardEntries().get(0);
             if (cycleMap != null) {
                 String periodCycle = cycleMap.getValue();
                 String periodCount = cycleMap.getKey();

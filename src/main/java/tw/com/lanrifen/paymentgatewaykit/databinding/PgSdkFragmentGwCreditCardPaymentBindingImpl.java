@@ -634,7 +634,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                     if (mPresenter.view.state.isReady()) {
                         PaymentFragment fragment = mPresenter.view;
                         fragment.state.busy = true;
-                        SpinnerActivity.start(fragment, 1201, mPresenter.getInstallmentEntries());
+                        SpinnerActivity.start(fragment, 1201, mPresenter.getBoundCardEntries());
                     }
                     break;
                 }
