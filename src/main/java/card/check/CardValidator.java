@@ -40,20 +40,20 @@ public class CardValidator {
      * 依支援的卡別，從文字中解析出信用卡資訊
      *
      * @param supportedCards 支援的信用卡，依序嘗試解析
-     * @param ocid 要解析的文字
+     * @param text 要解析的文字
      * @return 信用卡資訊，找不到時為 null
      */
-    public static CardInfo findCardNumber(CardBrand[] supportedCards, String ocid) {
+    public static CardInfo findCardNumber(CardBrand[] supportedCards, String text) {
         CardInfo targetCard = null;
 
         for (CardBrand card : supportedCards) {
             switch (card) {
                 case AMEX:
-                    targetCard = findAmEx(ocid);
+                    targetCard = findAmEx(text);
                     break;
 
                 default:
-                    targetCard = findVisa(ocid);
+                    targetCard = findVisa(text);
                     break;
             }
 
@@ -87,40 +87,40 @@ public class CardValidator {
         return null;
     }
 
-    /* package */ static CardInfo findVisa(String ocid) {
-        final String idCardRegex = "[0-9]{4}-[0-9*]{4}-[0-9*]{4}-[0-9]{4}";
+    /* package */ static CardInfo findVisa(String text) {
+        final String cardRegex = "[0-9]{4}-[0-9*]{4}-[0-9*]{4}-[0-9]{4}";
 
         // 16 位數字加上 - 符號（綁定卡只有前六後四碼，中間以 * 遮蔽）
         CardInfo visa = null;
-        String bankId = null;
-        ArrayList<String> matches = RegexUtils.findAll(idCardRegex, ocid);
+        String cardNumber = null;
+        ArrayList<String> matches = RegexUtils.findAll(cardRegex, text);
         if (matches.size() > 0) {
-            bankId = matches.get(0);
+            cardNumber = matches.get(0);
         }
 
-        if (bankId != null) {
+        if (cardNumber != null) {
             visa = new CardInfo();
-            visa.number = bankId;
+            visa.number = cardNumber;
             visa.type = CardBrand.VISA;
         }
 
         return visa;
     }
 
-    /* package */ static CardInfo findAmEx(String ocid) {
-        final String idCardRegex = "3[47][0-9]{2}-[0-9*]{6}-[0-9*]{5,6}";
+    /* package */ static CardInfo findAmEx(String text) {
+        final String cardRegex = "3[47][0-9]{2}-[0-9*]{6}-[0-9*]{5,6}";
         final String numberRegex = "3[47][0-9]{2}-[0-9*]{6}-[0-9*]{5}";
 
         CardInfo amex = null;
         // 15 位數字加上 - 符號，並且是 34 或 37 開頭
-        String bankId = null;
-        ArrayList<String> matches = RegexUtils.findAll(idCardRegex, ocid);
+        String cardNumber = null;
+        ArrayList<String> matches = RegexUtils.findAll(cardRegex, text);
         if (matches.size() > 0) {
-            bankId = matches.get(0);
+            cardNumber = matches.get(0);
 
             // 在處理一次，因為不是固定的格式，長度有可能是 17 或 18，但我們需要的只有 17
             String number = null;
-            matches = RegexUtils.findAll(numberRegex, bankId);
+            matches = RegexUtils.findAll(numberRegex, cardNumber);
             if (matches.size() > 0) {
                 number = matches.get(0);
             }
