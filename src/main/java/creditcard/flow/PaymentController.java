@@ -29,14 +29,14 @@ public class PaymentController {
         this.state = state;
     }
 
-        public static CardBrandInfo getPaymentType(PaymentController context) {
-        return PaymentTypeMapper.toCardType(context.state.paymentType);
+        public static CardBrandInfo getPaymentType(PaymentController controller) {
+        return PaymentTypeMapper.toCardType(controller.state.paymentType);
     }
 
-        public static void returnResult(PaymentController context, Serializable data) {
+        public static void returnResult(PaymentController controller, Serializable data) {
         Intent intent = new Intent();
         intent.putExtra("CallBackData", data);
-        context.activity.setResult(Activity.RESULT_OK, intent);
-        context.activity.finish();
+        controller.activity.setResult(Activity.RESULT_OK, intent);
+        controller.activity.finish();
     }
 }
