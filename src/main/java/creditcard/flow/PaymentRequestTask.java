@@ -72,7 +72,7 @@ public class PaymentRequestTask implements Runnable {
 
                 @Override
                 public void onError(Exception ex) {
-                    String errorDetail = Log.getStackTraceString(ex);
+                    Log.getStackTraceString(ex);
                     Serializable data = controller.state.gatewayService.exceptionToSerializable(controller.activity, ex, PaymentTypeMapper.toCardType(controller.state.paymentType).code);
                     PaymentController.returnResult(controller, data);
                 }
@@ -83,7 +83,7 @@ public class PaymentRequestTask implements Runnable {
                     controller.state.paymentInfo.showResult
             );
         } catch (Exception ex) {
-            String demoErrorMessage = Log.getStackTraceString(ex);
+            Log.getStackTraceString(ex);
             PaymentController.returnResult(controller, controller.state.gatewayService.exceptionToSerializable(controller.activity, ex, PaymentTypeMapper.toCardType(controller.state.paymentType).code));
         }
         this.progressDialog.dismiss();
