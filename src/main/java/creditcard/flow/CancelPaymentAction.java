@@ -17,12 +17,12 @@ import viewmodel.PaymentRequest;
 
 public class CancelPaymentAction {
     public CreditCardActivity activity;
-    public CreditCard3DSecureFragment gateway;
+    public CreditCard3DSecureFragment fragment;
     public PaymentRequest request;
 
-        public CancelPaymentAction(CreditCardActivity activity, CreditCard3DSecureFragment gateway, PaymentRequest request) {
+        public CancelPaymentAction(CreditCardActivity activity, CreditCard3DSecureFragment fragment, PaymentRequest request) {
         this.activity = activity;
-        this.gateway = gateway;
+        this.fragment = fragment;
         this.request = request;
     }
 

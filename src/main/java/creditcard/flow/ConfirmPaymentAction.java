@@ -15,12 +15,12 @@ import viewmodel.TransactionFormState;
 
 public class ConfirmPaymentAction {
     public CreditCardActivity activity;
-    public CreditCardPaymentFailFragment gateway;
+    public CreditCardPaymentFailFragment fragment;
     public TransactionFormState state;
 
-        public ConfirmPaymentAction(CreditCardActivity activity, CreditCardPaymentFailFragment gateway, TransactionFormState state) {
+        public ConfirmPaymentAction(CreditCardActivity activity, CreditCardPaymentFailFragment fragment, TransactionFormState state) {
         this.activity = activity;
-        this.gateway = gateway;
+        this.fragment = fragment;
         this.state = state;
     }
 

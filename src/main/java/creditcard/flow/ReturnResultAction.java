@@ -17,7 +17,7 @@ public class ReturnResultAction {
     public CreditCardActivity activity;
     public ResultFormState state;
 
-        public ReturnResultAction(CreditCardActivity activity, CreditCardPaymentSuccessFragment gateway, ResultFormState state) {
+        public ReturnResultAction(CreditCardActivity activity, CreditCardPaymentSuccessFragment fragment, ResultFormState state) {
         this.activity = activity;
         this.state = state;
     }

@@ -66,7 +66,7 @@ public class CreditCardPaymentFailFragment extends PaymentFragment {
         presenterActivity.toolbar.setTitleText(title);
         presenter.activity.toolbar.setLeftImageOnClickListener(new ConfirmPaymentClickListener(presenter));
         TransactionFormState presenterModel = presenter.state;
-        presenterModel.displayText.set(((Fragment) presenter.gateway)
+        presenterModel.displayText.set(((Fragment) presenter.fragment)
                 .getString(R.string.pg_sdk_credit_card_payment_result_code, presenterModel.gateway.resultCode));
         return view;
     }
