@@ -69,16 +69,14 @@ public class ATMPaymentTask implements Runnable {
                     return;
                 }
             }
-            final Serializable result1 = state.callback.jsonToSerializable(result, 2);
-            ATMPaymentController.finishWithResult(controller, result1);
+            ATMPaymentController.finishWithResult(controller, state.callback.jsonToSerializable(result, 2));
         }
 
         @Override
         public void onFailure(String result) {
             try {
                 Callback callback = controller.state.callback;
-                final Serializable result1 = callback.jsonToFailSerializable(result, 2);
-                ATMPaymentController.finishWithResult(controller, result1);
+                ATMPaymentController.finishWithResult(controller, callback.jsonToFailSerializable(result, 2));
             } catch (Exception e) {
                 onError(e);
             }
