@@ -34,6 +34,7 @@ import app.sdk.util.LoadingDialogFactory;
 import mapping.PaymentTypeMapper;
 import model.BankItem;
 import model.BankSelection;
+import model.CardFlowType;
 import model.CardTypeOption;
 import model.InstallmentGroup;
 import model.OrderData;
@@ -181,16 +182,16 @@ public class CreditCardPresenter {
     }
 
     public void handleBackPressed() {
-        switch (model.paymentType.ordinal()) {
-            case 0:
-            case 1:
-            case 2: {
+        switch (model.paymentType) {
+            case ONE:
+            case INSTALLMENT:
+            case FLEXIBLE_INSTALLMENT: {
                 activity.finish();
                 break;
             }
 
-            case 3:
-            case 4: {
+            case PERIODIC_FIXED_AMOUNT_PURCHASES:
+            case BONUS: {
                 if (view.state.isReady()) {
                     view.state.busy = true;
 
@@ -261,8 +262,7 @@ public class CreditCardPresenter {
             model.installment.set(Boolean.TRUE);
 
             String number = result.getKey();
-            int ordinal = model.paymentType.ordinal();
-            if (ordinal == 1) {
+            if (model.paymentType == CardFlowType.INSTALLMENT) {
                 ArrayList<InstallmentGroup> installmentsSettings = model.cardInfo.installments;
                 for (int i = 0; i < installmentsSettings.size(); i++) {
                     if (String.valueOf(installmentsSettings.get(i).number).equals(number)) {
@@ -271,7 +271,7 @@ public class CreditCardPresenter {
                     }
                 }
 
-            } else if (ordinal == 2) {
+            } else if (model.paymentType == CardFlowType.FLEXIBLE_INSTALLMENT) {
 
                 ArrayList<InstallmentGroup> periodSettings = model.cardInfo.flexibleInstallments;
                 for (int i = 0; i < periodSettings.size(); i++) {
@@ -356,10 +356,10 @@ public class CreditCardPresenter {
         // 判斷條件
         boolean isButtonEnable = false;
 
-        switch (model.paymentType.ordinal()) {
-            case 0:
-            case 3:
-            case 4: {
+        switch (model.paymentType) {
+            case ONE:
+            case PERIODIC_FIXED_AMOUNT_PURCHASES:
+            case BONUS: {
                 if (getBoundCardEntries().size() > 0) {
                     if (!model.saveCard.get()) {
                         isButtonEnable = false;
@@ -383,8 +383,8 @@ public class CreditCardPresenter {
                 break;
             }
 
-            case 1:
-            case 2: {
+            case INSTALLMENT:
+            case FLEXIBLE_INSTALLMENT: {
                 if (!model.installment.get()) {
                     isButtonEnable = false;
                     break;
