@@ -325,7 +325,7 @@ public class CreditCardPresenter {
     }
 
     public final void refreshPaymentEntry() {
-        if (getBoundCardEntries().size() > 0 && model.saveCard.get() && hasCardNumber() && model.bankInfo.bankCode != null) {
+        if (getBoundCardEntries().size() > 0 && model.saveCard.get() && isBoundCardSelected() && model.bankInfo.bankCode != null) {
             view.hideNotSupportForeignCard();
 
         } else {
@@ -365,7 +365,7 @@ public class CreditCardPresenter {
                         isButtonEnable = false;
                         break;
                     }
-                    if (hasCardNumber()) {
+                    if (isBoundCardSelected()) {
                         BankSelection bank = model.bankInfo;
                         // check card ccv
                         CardValidator.CardInfo cardRule;
@@ -395,7 +395,7 @@ public class CreditCardPresenter {
                         isButtonEnable = false;
                         break;
                     }
-                    if (hasCardNumber()) {
+                    if (isBoundCardSelected()) {
                         BankSelection bank = model.bankInfo;
                         if (!isBankSupported(bank.bankCode)) {
                             view.binding.notSupportInstallmentLayout.setVisibility(View.VISIBLE);
@@ -544,7 +544,7 @@ public class CreditCardPresenter {
         }
     }
 
-    public final boolean hasCardNumber() {
+    public final boolean isBoundCardSelected() {
         return !TextUtils.isEmpty(model.holderName.get());
     }
 

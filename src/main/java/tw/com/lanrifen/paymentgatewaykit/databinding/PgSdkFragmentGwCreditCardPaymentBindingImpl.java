@@ -725,7 +725,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                                 case 0:
                                 case 3:
                                 case 4:
-                                    if (mPresenter.hasCardNumber()) {
+                                    if (mPresenter.isBoundCardSelected()) {
                                         PaymentDetailViewModel model = mPresenter.model;
                                         BankSelection selection = model.bankInfo;
                                         bindCard = ((Boolean) model.loading.get()).booleanValue() ? 1 : 0;
@@ -747,7 +747,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                                 case 1:
                                 case 2:
                                     if (!TextUtils.isEmpty((CharSequence) mPresenter.model.bankCode.get())) {
-                                        if (mPresenter.hasCardNumber()) {
+                                        if (mPresenter.isBoundCardSelected()) {
                                             bindCard = ((Boolean) mPresenter.model.loading.get()).booleanValue() ? 1 : 0;
                                             int ordinal = mPresenter.model.paymentType.ordinal();
                                             if (ordinal != 1) {
