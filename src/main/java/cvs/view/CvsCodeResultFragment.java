@@ -74,9 +74,9 @@ public class CvsCodeResultFragment extends PaymentFragment {
          * 設定 tool bar color
          */
         String colorWithSharpPrefix = LocaleProvider.getThemeColor(presenter.activity);
-        int color2 = Color.parseColor( colorWithSharpPrefix );
+        int color = Color.parseColor( colorWithSharpPrefix );
 
-        presenter.activity.setToolbarColor(color2);
+        presenter.activity.setToolbarColor(color);
 
         /**
          * back button click
