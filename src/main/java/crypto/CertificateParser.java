@@ -37,7 +37,7 @@ public class CertificateParser {
     /**
      * 這次請求用的 AES key (32 字) 與 iv (16 字)
      */
-    public static AppKeyInfo loadAppKeyInfo() {
+    public static AppKeyInfo createAppKeyInfo() {
         return new AppKeyInfo(randomText(32), randomText(16));
     }
 

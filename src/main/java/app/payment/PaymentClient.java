@@ -165,7 +165,7 @@ public class PaymentClient {
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
-            AppKeyInfo appKeyInfo = CertificateParser.loadAppKeyInfo();
+            AppKeyInfo appKeyInfo = CertificateParser.createAppKeyInfo();
 
             String keyInfoJson = JsonUtil.toJson(
                     new KeyInfo(appKeyInfo.getKey(),
@@ -273,7 +273,7 @@ public class PaymentClient {
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
-            AppKeyInfo appKeyInfo = CertificateParser.loadAppKeyInfo();
+            AppKeyInfo appKeyInfo = CertificateParser.createAppKeyInfo();
 
             String keyInfoJson = JsonUtil.toJson(
                     new KeyInfo(appKeyInfo.getKey(),
@@ -380,7 +380,7 @@ public class PaymentClient {
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
-            AppKeyInfo appKeyInfo = CertificateParser.loadAppKeyInfo();
+            AppKeyInfo appKeyInfo = CertificateParser.createAppKeyInfo();
 
             String keyInfoJson = JsonUtil.toJson(
                     new KeyInfo(appKeyInfo.getKey(),
@@ -487,7 +487,7 @@ public class PaymentClient {
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
-            AppKeyInfo appKeyInfo = CertificateParser.loadAppKeyInfo();
+            AppKeyInfo appKeyInfo = CertificateParser.createAppKeyInfo();
 
             String keyInfoJson = JsonUtil.toJson(
                     new KeyInfo(appKeyInfo.getKey(),
@@ -594,7 +594,7 @@ public class PaymentClient {
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
-            AppKeyInfo appKeyInfo = CertificateParser.loadAppKeyInfo();
+            AppKeyInfo appKeyInfo = CertificateParser.createAppKeyInfo();
 
             String keyInfoJson = JsonUtil.toJson(
                     new KeyInfo(appKeyInfo.getKey(),
@@ -701,7 +701,7 @@ public class PaymentClient {
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
-            AppKeyInfo appKeyInfo = CertificateParser.loadAppKeyInfo();
+            AppKeyInfo appKeyInfo = CertificateParser.createAppKeyInfo();
 
             String keyInfoJson = JsonUtil.toJson(
                     new KeyInfo(appKeyInfo.getKey(),
@@ -808,7 +808,7 @@ public class PaymentClient {
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
-            AppKeyInfo appKeyInfo = CertificateParser.loadAppKeyInfo();
+            AppKeyInfo appKeyInfo = CertificateParser.createAppKeyInfo();
 
             String keyInfoJson = JsonUtil.toJson(
                     new KeyInfo(appKeyInfo.getKey(),
