@@ -92,7 +92,6 @@ public class CreditCardPresenter {
 
     public static void fetchCardKind(CreditCardPresenter presenter, String cardBin) {
 
-        // request token
         CardKindCallback callback = new CardKindCallback(presenter);
 
         PaymentClient gateway = presenter.gateway;
