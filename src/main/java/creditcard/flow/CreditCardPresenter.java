@@ -610,15 +610,15 @@ public class CreditCardPresenter {
         return sb.toString();
     }
 
-    public final void submitCardPayment(final String cardNumber, final String expiryDate, final String cvc, final int installment, final int periodType) {
+    public final void submitCardPayment(final String cardNumber, final String expiryDate, final String cvc, final int installment, final int flexibleInstallment) {
 
         final ProgressDialog dialog = LoadingDialogFactory.createLoadingDialog(activity);
         dialog.show();
 
-        this.executor.submit(new SubmitCardTask(this, cardNumber, expiryDate, cvc, installment, periodType, dialog));
+        this.executor.submit(new SubmitCardTask(this, cardNumber, expiryDate, cvc, installment, flexibleInstallment, dialog));
     }
 
-    public final void submitPaymentRequest(final String id, final int payType, final String key, final int installment, final int periodType) {
+    public final void submitPaymentRequest(final String id, final int creditInstallment, final String cvv, final int bindingCard, final int flexibleInstallment) {
 
         final ProgressDialog dialog = LoadingDialogFactory.createLoadingDialog(activity);
         dialog.show();
@@ -629,7 +629,7 @@ public class CreditCardPresenter {
                 try {
                     PaymentRequestCallback callback = new PaymentRequestCallback(CreditCardPresenter.this, id);
                     OrderData order = model.paymentInfo;
-                    gateway.bindPaymentInfo(0, callback, id, payType, null, key, installment, periodType, order.config, order.showResult);
+                    gateway.bindPaymentInfo(0, callback, id, creditInstallment, null, cvv, bindingCard, flexibleInstallment, order.config, order.showResult);
 
                 } catch (Exception ex) {
                     Log.getStackTraceString(ex);

@@ -16,17 +16,17 @@ public class SubmitCardTask implements Runnable {
     public final String expiryDate;
     public final String cvc;
     public final int installment;
-    public final int periodType;
+    public final int flexibleInstallment;
     public final ProgressDialog dialog;
 
     public SubmitCardTask(CreditCardPresenter presenter, final String cardNumber, final String expiryDate,
-                          final String cvc, final int installment, final int periodType, ProgressDialog loadingDialog) {
+                          final String cvc, final int installment, final int flexibleInstallment, ProgressDialog loadingDialog) {
         this.presenter = presenter;
         this.cardNumber = cardNumber;
         this.expiryDate = expiryDate;
         this.cvc = cvc;
         this.installment = installment;
-        this.periodType = periodType;
+        this.flexibleInstallment = flexibleInstallment;
         this.dialog = loadingDialog;
     }
 
@@ -45,7 +45,7 @@ public class SubmitCardTask implements Runnable {
             CardInfo card = new CardInfo(num, mm, yy, cvc, save);
             PaymentClient gateway = this.presenter.gateway;
             OrderData order = this.presenter.model.paymentInfo;
-            gateway.getPayToken(0, callback, order.orderToken, card, installment, periodType, order.config, order.showResult);
+            gateway.getPayToken(0, callback, order.orderToken, card, installment, flexibleInstallment, order.config, order.showResult);
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
             new SubmitCallback(this).onException(ex);
