@@ -164,13 +164,13 @@ public class PaymentClient {
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
-            AppKeyInfo appKeyInfo = CertificateParser.loadAppKeyInfo();
+            AppKeyInfo appKeyInfo = CertificateParser.createAppKeyInfo();
 
             String keyInfoJson = JsonUtil.toJson(
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String serverPublicKey = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getServerPublicKey(this.context);
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
@@ -186,7 +186,7 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.signWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
             Call<BaseEncResponse> getUIInfo = apiService.getUIInfo(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
@@ -272,13 +272,13 @@ public class PaymentClient {
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
-            AppKeyInfo appKeyInfo = CertificateParser.loadAppKeyInfo();
+            AppKeyInfo appKeyInfo = CertificateParser.createAppKeyInfo();
 
             String keyInfoJson = JsonUtil.toJson(
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String serverPublicKey = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getServerPublicKey(this.context);
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
@@ -294,7 +294,7 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.signWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
             Call<BaseEncResponse> editBindCard = apiService.editBindCard(bindID, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
@@ -379,13 +379,13 @@ public class PaymentClient {
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
-            AppKeyInfo appKeyInfo = CertificateParser.loadAppKeyInfo();
+            AppKeyInfo appKeyInfo = CertificateParser.createAppKeyInfo();
 
             String keyInfoJson = JsonUtil.toJson(
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String serverPublicKey = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getServerPublicKey(this.context);
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
@@ -401,7 +401,7 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.signWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
             Call<BaseEncResponse> getPayToken = apiService.getPayToken(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
@@ -486,13 +486,13 @@ public class PaymentClient {
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
-            AppKeyInfo appKeyInfo = CertificateParser.loadAppKeyInfo();
+            AppKeyInfo appKeyInfo = CertificateParser.createAppKeyInfo();
 
             String keyInfoJson = JsonUtil.toJson(
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String serverPublicKey = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getServerPublicKey(this.context);
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
@@ -508,7 +508,7 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.signWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
             Call<BaseEncResponse> createPayment = apiService.createPayment(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
@@ -593,13 +593,13 @@ public class PaymentClient {
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
-            AppKeyInfo appKeyInfo = CertificateParser.loadAppKeyInfo();
+            AppKeyInfo appKeyInfo = CertificateParser.createAppKeyInfo();
 
             String keyInfoJson = JsonUtil.toJson(
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String serverPublicKey = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getServerPublicKey(this.context);
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
@@ -615,7 +615,7 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.signWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
             Call<BaseEncResponse> bindPaymentInfo = apiService.bindPaymentInfo(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
@@ -700,13 +700,13 @@ public class PaymentClient {
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
-            AppKeyInfo appKeyInfo = CertificateParser.loadAppKeyInfo();
+            AppKeyInfo appKeyInfo = CertificateParser.createAppKeyInfo();
 
             String keyInfoJson = JsonUtil.toJson(
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String serverPublicKey = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getServerPublicKey(this.context);
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
@@ -722,7 +722,7 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.signWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
             Call<BaseEncResponse> deleteBindCard = apiService.deleteBindCard(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);
@@ -807,13 +807,13 @@ public class PaymentClient {
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
-            AppKeyInfo appKeyInfo = CertificateParser.loadAppKeyInfo();
+            AppKeyInfo appKeyInfo = CertificateParser.createAppKeyInfo();
 
             String keyInfoJson = JsonUtil.toJson(
                     new KeyInfo(appKeyInfo.getKey(),
                             appKeyInfo.getIv()));
 
-            String serverPublicKey = LocaleProvider.getLocale(this.context);
+            String serverPublicKey = LocaleProvider.getServerPublicKey(this.context);
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
@@ -829,7 +829,7 @@ public class PaymentClient {
             requestBody.writeTo(buffer);
             String reqString = new String(buffer.readByteArray());
 
-            String signature = CertificateParser.encryptWithAlias("paymentGatewayAPIKey", reqString.getBytes());
+            String signature = CertificateParser.signWithAlias("paymentGatewayAPIKey", reqString.getBytes());
             String trxHashKey = ApiHeaders.getTrxHashKey(context);
 
             Call<BaseEncResponse> getAppItemListXML = apiService.getAppItemListXML(authNo, uuid, uuidHash, clientInfo, base64KeyInfo, signature, trxHashKey, requestBody);

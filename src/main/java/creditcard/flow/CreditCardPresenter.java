@@ -31,10 +31,10 @@ import card.CardBrandInfo;
 import card.check.CardValidator;
 import app.sdk.util.AlertDialogs;
 import app.sdk.util.LoadingDialogFactory;
-import app.sdk.ui.PaymentFragment;
 import mapping.PaymentTypeMapper;
 import model.BankItem;
 import model.BankSelection;
+import model.CardFlowType;
 import model.CardTypeOption;
 import model.InstallmentGroup;
 import model.OrderData;
@@ -78,28 +78,27 @@ public class CreditCardPresenter {
         presenter.activity.finish();
     }
 
-    public static void queryCardBin(CreditCardPresenter presenter, String fixCode) {
+    public static void createPayment(CreditCardPresenter presenter, String payToken) {
 
         CardBinCallback callback = new CardBinCallback(presenter);
         PaymentClient gateway = presenter.gateway;
         OrderData order = presenter.model.paymentInfo;
-        gateway.createPayment(0, callback, fixCode, "4", order.config, order.showResult);
+        gateway.createPayment(0, callback, payToken, "4", order.config, order.showResult);
     }
 
     public static CardBrandInfo getCardBrandInfo(CreditCardPresenter presenter) {
         return PaymentTypeMapper.toCardType(presenter.model.paymentType);
     }
 
-    public static void fetchCardKind(CreditCardPresenter presenter, String fixCode) {
+    public static void fetchCardKind(CreditCardPresenter presenter, String cardBin) {
 
-        // request token
         CardKindCallback callback = new CardKindCallback(presenter);
 
         PaymentClient gateway = presenter.gateway;
         ApiService apiClient = ApiClientFactory.createService(gateway.context, ApiEnvironment.ecpg);
 
         try {
-            Call<BaseResponse> call = apiClient.getCardKind(RequestBody.create(JsonUtil.toJson(new ReqGetCardKind(fixCode)), gateway.jsonMediaType));
+            Call<BaseResponse> call = apiClient.getCardKind(RequestBody.create(JsonUtil.toJson(new ReqGetCardKind(cardBin)), gateway.jsonMediaType));
             Response<BaseResponse> response = call.execute();
             if (response.code() == 200) {
                 callback.handleResponse(response.body());
@@ -182,18 +181,18 @@ public class CreditCardPresenter {
     }
 
     public void handleBackPressed() {
-        switch (model.paymentType.ordinal()) {
-            case 0:
-            case 1:
-            case 2: {
+        switch (model.paymentType) {
+            case ONE:
+            case INSTALLMENT:
+            case FLEXIBLE_INSTALLMENT: {
                 activity.finish();
                 break;
             }
 
-            case 3:
-            case 4: {
-                if (((PaymentFragment) view).state.isReady()) {
-                    ((PaymentFragment) view).state.busy = true;
+            case PERIODIC_FIXED_AMOUNT_PURCHASES:
+            case BONUS: {
+                if (view.state.isReady()) {
+                    view.state.busy = true;
 
                     // 確定要取消付款嗎?
                     AlertDialogs.showConfirmAlertWithLabels(activity, activity.getString(R.string.pg_sdk_payment_msg_confirm_cancel_payment),
@@ -211,7 +210,7 @@ public class CreditCardPresenter {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == 1201 && resultCode == Activity.RESULT_OK) {
-            ((PaymentFragment) view).state.busy = false;
+            view.state.busy = false;
             if (data == null) {
                 return;
             }
@@ -246,7 +245,7 @@ public class CreditCardPresenter {
             onFieldsChanged();
 
         } else if (requestCode == 1202 && resultCode == Activity.RESULT_OK) {
-            ((PaymentFragment) view).state.busy = false;
+            view.state.busy = false;
             if (data == null) {
                 return;
             }
@@ -262,8 +261,7 @@ public class CreditCardPresenter {
             model.installment.set(Boolean.TRUE);
 
             String number = result.getKey();
-            int ordinal = model.paymentType.ordinal();
-            if (ordinal == 1) {
+            if (model.paymentType == CardFlowType.INSTALLMENT) {
                 ArrayList<InstallmentGroup> installmentsSettings = model.cardInfo.installments;
                 for (int i = 0; i < installmentsSettings.size(); i++) {
                     if (String.valueOf(installmentsSettings.get(i).number).equals(number)) {
@@ -272,7 +270,7 @@ public class CreditCardPresenter {
                     }
                 }
 
-            } else if (ordinal == 2) {
+            } else if (model.paymentType == CardFlowType.FLEXIBLE_INSTALLMENT) {
 
                 ArrayList<InstallmentGroup> periodSettings = model.cardInfo.flexibleInstallments;
                 for (int i = 0; i < periodSettings.size(); i++) {
@@ -293,7 +291,7 @@ public class CreditCardPresenter {
             onFieldsChanged();
 
         } else {
-            ((PaymentFragment) view).state.busy = false;
+            view.state.busy = false;
         }
     }
 
@@ -326,7 +324,7 @@ public class CreditCardPresenter {
     }
 
     public final void refreshPaymentEntry() {
-        if (getInstallmentEntries().size() > 0 && model.saveCard.get() && hasCardNumber() && model.bankInfo.bankCode != null) {
+        if (getBoundCardEntries().size() > 0 && model.saveCard.get() && isBoundCardSelected() && model.bankInfo.bankCode != null) {
             view.hideNotSupportForeignCard();
 
         } else {
@@ -357,17 +355,16 @@ public class CreditCardPresenter {
         // 判斷條件
         boolean isButtonEnable = false;
 
-        switch (model.paymentType.ordinal()) {
-            case 0:
-            case 3:
-            case 4: {
-                int installmentSize = getInstallmentEntries().size();
-                if (installmentSize > 0) {
+        switch (model.paymentType) {
+            case ONE:
+            case PERIODIC_FIXED_AMOUNT_PURCHASES:
+            case BONUS: {
+                if (getBoundCardEntries().size() > 0) {
                     if (!model.saveCard.get()) {
                         isButtonEnable = false;
                         break;
                     }
-                    if (hasCardNumber()) {
+                    if (isBoundCardSelected()) {
                         BankSelection bank = model.bankInfo;
                         // check card ccv
                         CardValidator.CardInfo cardRule;
@@ -385,20 +382,19 @@ public class CreditCardPresenter {
                 break;
             }
 
-            case 1:
-            case 2: {
+            case INSTALLMENT:
+            case FLEXIBLE_INSTALLMENT: {
                 if (!model.installment.get()) {
                     isButtonEnable = false;
                     break;
                 }
 
-                int installmentSize = getInstallmentEntries().size();
-                if (installmentSize > 0) {
+                if (getBoundCardEntries().size() > 0) {
                     if (!model.saveCard.get()) {
                         isButtonEnable = false;
                         break;
                     }
-                    if (hasCardNumber()) {
+                    if (isBoundCardSelected()) {
                         BankSelection bank = model.bankInfo;
                         if (!isBankSupported(bank.bankCode)) {
                             view.binding.notSupportInstallmentLayout.setVisibility(View.VISIBLE);
@@ -547,11 +543,11 @@ public class CreditCardPresenter {
         }
     }
 
-    public final boolean hasCardNumber() {
+    public final boolean isBoundCardSelected() {
         return !TextUtils.isEmpty(model.holderName.get());
     }
 
-    public final ArrayList<Map.Entry<String, String>> getInstallmentEntries() {
+    public final ArrayList<Map.Entry<String, String>> getBoundCardEntries() {
         ArrayList<BankSelection> bankSettings = model.cardInfo.bankSelections;
         ArrayList<Map.Entry<String, String>> options = new ArrayList<>();
 
@@ -614,15 +610,15 @@ public class CreditCardPresenter {
         return sb.toString();
     }
 
-    public final void submitCardPayment(final String cardNumber, final String expiryDate, final String cvc, final int installment, final int periodType) {
+    public final void submitCardPayment(final String cardNumber, final String expiryDate, final String cvc, final int installment, final int flexibleInstallment) {
 
         final ProgressDialog dialog = LoadingDialogFactory.createLoadingDialog(activity);
         dialog.show();
 
-        this.executor.submit(new SubmitCardTask(this, cardNumber, expiryDate, cvc, installment, periodType, dialog));
+        this.executor.submit(new SubmitCardTask(this, cardNumber, expiryDate, cvc, installment, flexibleInstallment, dialog));
     }
 
-    public final void submitPaymentRequest(final String id, final int payType, final String key, final int installment, final int periodType) {
+    public final void submitPaymentRequest(final String id, final int creditInstallment, final String cvv, final int bindingCard, final int flexibleInstallment) {
 
         final ProgressDialog dialog = LoadingDialogFactory.createLoadingDialog(activity);
         dialog.show();
@@ -633,7 +629,7 @@ public class CreditCardPresenter {
                 try {
                     PaymentRequestCallback callback = new PaymentRequestCallback(CreditCardPresenter.this, id);
                     OrderData order = model.paymentInfo;
-                    gateway.bindPaymentInfo(0, callback, id, payType, null, key, installment, periodType, order.config, order.showResult);
+                    gateway.bindPaymentInfo(0, callback, id, creditInstallment, null, cvv, bindingCard, flexibleInstallment, order.config, order.showResult);
 
                 } catch (Exception ex) {
                     Log.getStackTraceString(ex);
