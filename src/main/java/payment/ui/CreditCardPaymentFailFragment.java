@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import java.io.Serializable;
 
@@ -66,7 +65,7 @@ public class CreditCardPaymentFailFragment extends PaymentFragment {
         presenterActivity.toolbar.setTitleText(title);
         presenter.activity.toolbar.setLeftImageOnClickListener(new ConfirmPaymentClickListener(presenter));
         TransactionFormState presenterModel = presenter.state;
-        presenterModel.displayText.set(((Fragment) presenter.gateway)
+        presenterModel.displayText.set(presenter.gateway
                 .getString(R.string.pg_sdk_credit_card_payment_result_code, presenterModel.gateway.resultCode));
         return view;
     }

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
@@ -54,7 +53,7 @@ public class UnionPayFragment extends PaymentFragment {
         CertificateInstallSupport.setup(getActivity());
 
         model = new InstallmentViewModel();
-        UnionPayFragment.this.presenter = new UnionPayPresenter((CreditCardActivity) getActivity(), this, model);
+        presenter = new UnionPayPresenter((CreditCardActivity) getActivity(), this, model);
         binding.setMModel(model);
         binding.setMPresenter(presenter);
 
@@ -121,7 +120,7 @@ public class UnionPayFragment extends PaymentFragment {
 
         presenter.view.binding.merchantCardType.addView(layout);
 
-        String name = ((AppCompatActivity)presenter.activity).getResources().getString(R.string.pg_sdk_default_btn_next);
+        String name = presenter.activity.getResources().getString(R.string.pg_sdk_default_btn_next);
         presenter.view.binding.determineButton.setText(name);
 
         return view;
