@@ -8,7 +8,7 @@ import app.payment.Callback;
 
 public class TransactionFormState {
     public final ObservableField<String> displayText = new ObservableField<>();
-    public CreditCardResult gateway;
+    public CreditCardResult result;
     public CardFlowType paymentType;
     public Callback service;
 }

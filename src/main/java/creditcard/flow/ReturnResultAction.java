@@ -23,7 +23,7 @@ public class ReturnResultAction {
     }
 
         public void returnResult() {
-            Serializable data = state.service.jsonToSerializable(state.gateway.json, PaymentTypeMapper.toCardType(state.paymentType).code);
+            Serializable data = state.service.jsonToSerializable(state.result.json, PaymentTypeMapper.toCardType(state.paymentType).code);
             Intent intent = new Intent();
             intent.putExtra("CallBackData", data);
             activity.setResult(Activity.RESULT_OK, intent);

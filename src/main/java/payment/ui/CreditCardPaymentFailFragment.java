@@ -48,7 +48,7 @@ public class CreditCardPaymentFailFragment extends PaymentFragment {
             }
             Serializable creditCardResult = arguments.getSerializable("CreditCardResult");
             if (creditCardResult != null) {
-                presenter.state.gateway = (CreditCardResult) creditCardResult;
+                presenter.state.result = (CreditCardResult) creditCardResult;
             }
             Serializable cardFlowType = arguments.getSerializable("CreditCardPaymentType");
             if (cardFlowType != null) {
@@ -66,7 +66,7 @@ public class CreditCardPaymentFailFragment extends PaymentFragment {
         presenter.activity.toolbar.setLeftImageOnClickListener(new ConfirmPaymentClickListener(presenter));
         TransactionFormState presenterModel = presenter.state;
         presenterModel.displayText.set(presenter.gateway
-                .getString(R.string.pg_sdk_credit_card_payment_result_code, presenterModel.gateway.resultCode));
+                .getString(R.string.pg_sdk_credit_card_payment_result_code, presenterModel.result.resultCode));
         return view;
     }
 

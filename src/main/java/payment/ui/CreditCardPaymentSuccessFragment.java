@@ -53,7 +53,7 @@ public class CreditCardPaymentSuccessFragment extends PaymentFragment {
             }
             Serializable creditCardResult = arguments.getSerializable("CreditCardResult");
             if (creditCardResult != null) {
-                presenter.state.gateway = (CreditCardResult) creditCardResult;
+                presenter.state.result = (CreditCardResult) creditCardResult;
             }
             Serializable cardFlowType = arguments.getSerializable("CreditCardPaymentType");
             if (cardFlowType != null) {
@@ -70,7 +70,7 @@ public class CreditCardPaymentSuccessFragment extends PaymentFragment {
         presenterActivity.toolbar.setTitleText(title);
         presenter.activity.toolbar.setLeftImageOnClickListener(new ReturnResultClickListener(presenter));
         ResultFormState presenterModel = presenter.state;
-        presenterModel.displayText.set(StringUtils.format(presenterModel.gateway.message, "", ""));
+        presenterModel.displayText.set(StringUtils.format(presenterModel.result.message, "", ""));
         return view;
     }
 
