@@ -10,11 +10,11 @@ import model.UnionPayData;
 import app.sdk.config.OrientationParcel;
 
 public class PaymentData {
-    public OrientationParcel session;
+    public OrientationParcel viewConfig;
     public OrderData paymentInfo;
     public UnionPayData cardInfo;
-    public CreditCardData installmentInfo;
+    public CreditCardData creditCardData;
     public CardFlowType paymentType;
     public Callback gatewayService;
-    public boolean processing;
+    public boolean onlyOnePayType;
 }

@@ -121,13 +121,13 @@ public class CreditCardActivity extends ToolbarActivity {
 		if (bundle != null) {
 			Object obj = bundle.getParcelable("ViewConfigData");
 			if (obj instanceof OrientationParcel) {
-				controller.state.session = (OrientationParcel) bundle.getParcelable("ViewConfigData");
+				controller.state.viewConfig = (OrientationParcel) bundle.getParcelable("ViewConfigData");
 			}
 			if (bundle.getSerializable("OrderData") != null) {
 				controller.state.paymentInfo = (OrderData) bundle.getSerializable("OrderData");
 			}
 			if (bundle.getSerializable("CreditCardData") != null) {
-				controller.state.installmentInfo = (CreditCardData) bundle.getSerializable("CreditCardData");
+				controller.state.creditCardData = (CreditCardData) bundle.getSerializable("CreditCardData");
 			}
 			if (bundle.getSerializable("CreditCardPaymentType") != null) {
 				controller.state.paymentType = (CardFlowType) bundle.getSerializable("CreditCardPaymentType");
@@ -139,10 +139,10 @@ public class CreditCardActivity extends ToolbarActivity {
 				controller.state.cardInfo = (UnionPayData) bundle.getSerializable("UnionPayData");
 			}
 			if (bundle.getSerializable("isOnlyOnePayType") != null) {
-				controller.state.processing = (Boolean) bundle.getSerializable("isOnlyOnePayType");
+				controller.state.onlyOnePayType = (Boolean) bundle.getSerializable("isOnlyOnePayType");
 			}
 		}
-		OrientationParcel viewConfigData = controller.state.session;
+		OrientationParcel viewConfigData = controller.state.viewConfig;
 		if (viewConfigData != null) {
 			ScreenOrientation.applyOrientation(controller.activity, viewConfigData.orientationType);
 		}
@@ -151,7 +151,7 @@ public class CreditCardActivity extends ToolbarActivity {
 			// 重建時 (旋轉或還原) 畫面由 FragmentManager 還原, 不再送出付款
 		} else if (data.paymentType.equals(CardFlowType.UNION_PAY)) {
 			// With only one pay type the UnionPay request is sent without showing the form
-			if (data.processing) {
+			if (data.onlyOnePayType) {
 				String code = data.cardInfo.code;
 				ProgressDialog dialog = LoadingDialogFactory.createLoadingDialog(controller.activity);
 				dialog.show();
@@ -174,7 +174,7 @@ public class CreditCardActivity extends ToolbarActivity {
 			Fragment fragment = new CreditCardPaymentFragment();
 			Bundle arguments = new Bundle();
 			arguments.putSerializable("OrderData", data.paymentInfo);
-			arguments.putSerializable("CreditCardData", data.installmentInfo);
+			arguments.putSerializable("CreditCardData", data.creditCardData);
 			arguments.putSerializable("CreditCardPaymentType", data.paymentType);
 			arguments.putSerializable("SDKCallBack", data.gatewayService);
 			fragment.setArguments(arguments);
