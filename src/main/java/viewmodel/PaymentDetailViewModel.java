@@ -21,7 +21,7 @@ public class PaymentDetailViewModel {
     public CardFlowType paymentType;
     public Callback service;
     public BankSelection bankInfo;
-    public InstallmentGroup cardType;
+    public InstallmentGroup installmentGroup;
     public BINCodeInfo binCodeInfo;
 
     public final ObservableField<String> cardNumber = new ObservableField<>();

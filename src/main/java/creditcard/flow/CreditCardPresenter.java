@@ -256,7 +256,7 @@ public class CreditCardPresenter {
                 return;
             }
 
-            model.cardType = null; // 清空原選項
+            model.installmentGroup = null; // 清空原選項
             model.bankName.set(result.getValue());
             model.bankCode.set(result.getKey());
             model.installment.set(Boolean.TRUE);
@@ -267,7 +267,7 @@ public class CreditCardPresenter {
                 ArrayList<InstallmentGroup> installmentsSettings = model.cardInfo.installments;
                 for (int i = 0; i < installmentsSettings.size(); i++) {
                     if (String.valueOf(installmentsSettings.get(i).number).equals(number)) {
-                        model.cardType = installmentsSettings.get(i);
+                        model.installmentGroup = installmentsSettings.get(i);
                         break;
                     }
                 }
@@ -277,7 +277,7 @@ public class CreditCardPresenter {
                 ArrayList<InstallmentGroup> periodSettings = model.cardInfo.flexibleInstallments;
                 for (int i = 0; i < periodSettings.size(); i++) {
                     if (String.valueOf(periodSettings.get(i).number).equals(number)) {
-                        model.cardType = periodSettings.get(i);
+                        model.installmentGroup = periodSettings.get(i);
 
                         // 可支援銀行
                         String joinedBanks = joinBankNames(periodSettings.get(i));
@@ -492,7 +492,7 @@ public class CreditCardPresenter {
     }
 
     public final boolean isBankSupported(String code) {
-        InstallmentGroup group = model.cardType;
+        InstallmentGroup group = model.installmentGroup;
         if (group == null) {
             return false;
         }

@@ -657,7 +657,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                     if (mPresenter.view.state.isReady()) {
                         ActionGuard guard = mPresenter.view.state;
                         guard.busy = true;
-                        InstallmentGroup group = mPresenter.model.cardType;
+                        InstallmentGroup group = mPresenter.model.installmentGroup;
                         if (group != null) {
                             String message = String.format(ResourceLookup.getText(mPresenter.activity, "TextFlexibleInstallmentExampleAlertBody"), mPresenter.joinBankNames(group));
                             AppCompatActivity activity = mPresenter.activity;
@@ -672,7 +672,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                     if (mPresenter.view.state.isReady()) {
                         ActionGuard guard = mPresenter.view.state;
                         guard.busy = true;
-                        InstallmentGroup group = mPresenter.model.cardType;
+                        InstallmentGroup group = mPresenter.model.installmentGroup;
                         if (group != null) {
                             String message = String.format(ResourceLookup.getText(mPresenter.activity, "TextFlexibleInstallmentServiceIntroductionAlertBody"), mPresenter.joinBankNames(group));
                             AppCompatActivity activity = mPresenter.activity;
@@ -697,7 +697,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                             break;
                         }
                         // joins the supporting bank names with "/"
-                        ArrayList banks = mPresenter.model.cardType.banks;
+                        ArrayList banks = mPresenter.model.installmentGroup.banks;
                         StringBuilder builder = new StringBuilder();
                         int index = 0;
                         while (index < banks.size()) {
