@@ -20,7 +20,7 @@ public class PaymentDetailViewModel {
     public CreditCardData cardInfo;
     public CardFlowType paymentType;
     public Callback service;
-    public BankSelection bankInfo;
+    public BankSelection boundCard;
     public InstallmentGroup installmentGroup;
     public BINCodeInfo binCodeInfo;
 

@@ -221,7 +221,7 @@ public class CreditCardPresenter {
                 return;
             }
 
-            model.bankInfo = null; // 清空原選項
+            model.boundCard = null; // 清空原選項
 
             model.cvc.set(result.getValue());
             model.holderName.set(result.getKey());
@@ -230,7 +230,7 @@ public class CreditCardPresenter {
             ArrayList<BankSelection> bankSelections = model.cardInfo.bankSelections;
             for (int i = 0; i < bankSelections.size(); i++) {
                 if (bankSelections.get(i).key.equals(result.getKey())) {
-                    model.bankInfo = bankSelections.get(i);
+                    model.boundCard = bankSelections.get(i);
                     model.binSuggestion.set(bankSelections.get(i).cardNumber);
                     break;
                 }
@@ -326,7 +326,7 @@ public class CreditCardPresenter {
     }
 
     public final void refreshPaymentEntry() {
-        if (getInstallmentEntries().size() > 0 && model.saveCard.get() && hasCardNumber() && model.bankInfo.bankCode != null) {
+        if (getInstallmentEntries().size() > 0 && model.saveCard.get() && hasCardNumber() && model.boundCard.bankCode != null) {
             view.hideNotSupportForeignCard();
 
         } else {
@@ -368,7 +368,7 @@ public class CreditCardPresenter {
                         break;
                     }
                     if (hasCardNumber()) {
-                        BankSelection bank = model.bankInfo;
+                        BankSelection bank = model.boundCard;
                         // check card ccv
                         CardValidator.CardInfo cardRule;
                         if (TextUtils.isEmpty(bank.cardNumber) || bank.status != 1
@@ -399,7 +399,7 @@ public class CreditCardPresenter {
                         break;
                     }
                     if (hasCardNumber()) {
-                        BankSelection bank = model.bankInfo;
+                        BankSelection bank = model.boundCard;
                         if (!isBankSupported(bank.bankCode)) {
                             view.binding.notSupportInstallmentLayout.setVisibility(View.VISIBLE);
                             isButtonEnable = false;

@@ -313,14 +313,14 @@ public class CreditCardPaymentFragment extends PaymentFragment {
             if (cycleMap != null) {
                 String periodCycle = cycleMap.getValue();
                 String periodCount = cycleMap.getKey();
-                presenter.model.bankInfo = null;
+                presenter.model.boundCard = null;
                 presenter.model.cvc.set(cycleMap.getValue());
                 presenter.model.holderName.set(cycleMap.getKey());
                 presenter.model.saveCard.set(true);
                 ArrayList<BankSelection> banks = presenter.model.cardInfo.bankSelections;
                 for (int i = 0; i < banks.size(); i++) {
                     if (banks.get(i).key.equals(cycleMap.getKey())) {
-                        presenter.model.bankInfo = banks.get(i);
+                        presenter.model.boundCard = banks.get(i);
                         presenter.model.binSuggestion.set(banks.get(i).cardNumber);
                         break;
                     }

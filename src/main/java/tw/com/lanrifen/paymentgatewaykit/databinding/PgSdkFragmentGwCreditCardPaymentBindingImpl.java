@@ -727,7 +727,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                                 case 4:
                                     if (mPresenter.hasCardNumber()) {
                                         PaymentDetailViewModel model = mPresenter.model;
-                                        BankSelection selection = model.bankInfo;
+                                        BankSelection selection = model.boundCard;
                                         bindCard = ((Boolean) model.loading.get()).booleanValue() ? 1 : 0;
                                         if (selection.bankCode == null && !mPresenter.isCardTypeAvailable(mPresenter.model.cardInfo.cardTypes)) {
                                             AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_not_support_foreign_card), new ForeignCardAlertListener(mPresenter));
