@@ -44,10 +44,10 @@ public class SignatureInterceptor implements Interceptor {
             String sign = response.header("Signature");
             String path = request.url().encodedPath();
             if (!SignatureExclusions.paths.containsKey(path)) {
-                boolean flag = false;
+                boolean verified = false;
                 byte[] resultBytes = null;
-                ReqSignVerifyFalseException exception1 = null;
-                ResHttpStatusDefineException exception2 = null;
+                ReqSignVerifyFalseException requestSignError = null;
+                ResHttpStatusDefineException httpStatusError = null;
                 try {
                     BufferedSource source = response.body().source();
                     try {
@@ -57,27 +57,27 @@ public class SignatureInterceptor implements Interceptor {
                     }
                     // Read a copy so the body stays available to later consumers
                     resultBytes = source.getBuffer().clone().readByteArray();
-                    flag = CertificateParser.verify(LocaleProvider.getLocale(context), resultBytes, sign);
+                    verified = CertificateParser.verify(LocaleProvider.getLocale(context), resultBytes, sign);
                 } catch (Exception e) {
                 }
                 if (resultBytes != null) {
                     try {
                         if (response.code() >= 900 && response.code() <= 950) {
-                            exception2 = new ResHttpStatusDefineException(URLDecoder.decode(response.message(), "UTF-8"), response.code());
+                            httpStatusError = new ResHttpStatusDefineException(URLDecoder.decode(response.message(), "UTF-8"), response.code());
                         } else {
                             BaseEncResponse resp = JsonUtil.fromJson(new String(resultBytes), BaseEncResponse.class);
                             if (resp.TransCode == 123) {
-                                exception1 = new ReqSignVerifyFalseException(resp.TransCode, resp.TransMsg);
+                                requestSignError = new ReqSignVerifyFalseException(resp.TransCode, resp.TransMsg);
                             }
                         }
                     } catch (Exception e1) {
                     }
                 }
-                if (exception2 != null) {
-                    throw exception2;
-                } else if (exception1 != null) {
-                    throw exception1;
-                } else if (!flag) {
+                if (httpStatusError != null) {
+                    throw httpStatusError;
+                } else if (requestSignError != null) {
+                    throw requestSignError;
+                } else if (!verified) {
                     throw new ResSignVerifyFalseException();
                 }
             }
