@@ -284,13 +284,13 @@ public class CreditCardPaymentFragment extends PaymentFragment {
         presenter.view.binding.determineButton.setEnabled(false);
 
         /* 初始化畫面 Button 設定 */
-        ArrayList<Map.Entry<String, String>> kitItems = null;
+        ArrayList<Map.Entry<String, String>> installmentOptions = null;
         switch (presenter.model.paymentType) {
             case FLEXIBLE_INSTALLMENT:
-                kitItems = presenter.getFlexibleInstallmentOptions();
+                installmentOptions = presenter.getFlexibleInstallmentOptions();
                 break;
             case INSTALLMENT:
-                kitItems = presenter.getInstallmentNumberOptions();
+                installmentOptions = presenter.getInstallmentNumberOptions();
                 break;
             case ONE:
             case BONUS:
@@ -298,11 +298,11 @@ public class CreditCardPaymentFragment extends PaymentFragment {
             default:
                 break;
         }
-        if (kitItems != null) {
-            if (kitItems.size() >= 1) {
-                AbstractMap.SimpleEntry<String, String> cardMap = new AbstractMap.SimpleEntry<>(kitItems.get(0).getKey(), kitItems.get(0).getValue());
+        if (installmentOptions != null) {
+            if (installmentOptions.size() >= 1) {
+                AbstractMap.SimpleEntry<String, String> firstOption = new AbstractMap.SimpleEntry<>(installmentOptions.get(0).getKey(), installmentOptions.get(0).getValue());
                 Intent data = new Intent();
-                data.putExtra("SpinnerActivity.Result_Data", cardMap);
+                data.putExtra("SpinnerActivity.Result_Data", firstOption);
                 // preselect the first installment option
                 presenter.onActivityResult(1202, Activity.RESULT_OK, data);
             }
