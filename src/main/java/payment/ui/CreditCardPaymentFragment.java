@@ -309,17 +309,15 @@ public class CreditCardPaymentFragment extends PaymentFragment {
         }
         /* 初始化畫面 Button 設定 */
         if (presenter.getInstallmentEntries().size() > 0 ) {
-            Map.Entry<String, String> cycleMap = presenter.getInstallmentEntries().get(0);
-            if (cycleMap != null) {
-                String periodCycle = cycleMap.getValue();
-                String periodCount = cycleMap.getKey();
+            Map.Entry<String, String> firstCard = presenter.getInstallmentEntries().get(0);
+            if (firstCard != null) {
                 presenter.model.boundCard = null;
-                presenter.model.cvc.set(cycleMap.getValue());
-                presenter.model.holderName.set(cycleMap.getKey());
+                presenter.model.cvc.set(firstCard.getValue());
+                presenter.model.holderName.set(firstCard.getKey());
                 presenter.model.saveCard.set(true);
                 ArrayList<BankSelection> banks = presenter.model.cardInfo.bankSelections;
                 for (int i = 0; i < banks.size(); i++) {
-                    if (banks.get(i).key.equals(cycleMap.getKey())) {
+                    if (banks.get(i).key.equals(firstCard.getKey())) {
                         presenter.model.boundCard = banks.get(i);
                         presenter.model.binSuggestion.set(banks.get(i).cardNumber);
                         break;
