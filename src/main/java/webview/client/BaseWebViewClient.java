@@ -66,7 +66,7 @@ public abstract class BaseWebViewClient extends WebViewClient {
     public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(webView, request, error);
 
-        String errDec = error.getDescription().toString();
+        String errorDescription = error.getDescription().toString();
         boolean isForMainFrame = request.isForMainFrame();
 
         if (isForMainFrame) {
@@ -74,7 +74,7 @@ public abstract class BaseWebViewClient extends WebViewClient {
             webView.loadDataWithBaseURL(null, ErrorPage.getHtml(), "text/html; charset=utf-8", "UTF-8", null);
         }
 
-        handleLoadError(webView, error.getErrorCode(), errDec, request.isForMainFrame());
+        handleLoadError(webView, error.getErrorCode(), errorDescription, request.isForMainFrame());
     }
 
     /**
