@@ -20,8 +20,8 @@ public class PaymentDetailViewModel {
     public CreditCardData cardInfo;
     public CardFlowType paymentType;
     public Callback service;
-    public BankSelection bankInfo;
-    public InstallmentGroup cardType;
+    public BankSelection boundCard;
+    public InstallmentGroup installmentGroup;
     public BINCodeInfo binCodeInfo;
 
     public final ObservableField<String> cardNumber = new ObservableField<>();

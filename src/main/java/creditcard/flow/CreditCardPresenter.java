@@ -220,7 +220,7 @@ public class CreditCardPresenter {
                 return;
             }
 
-            model.bankInfo = null; // 清空原選項
+            model.boundCard = null; // 清空原選項
 
             model.cvc.set(result.getValue());
             model.holderName.set(result.getKey());
@@ -229,7 +229,7 @@ public class CreditCardPresenter {
             ArrayList<BankSelection> bankSelections = model.cardInfo.bankSelections;
             for (int i = 0; i < bankSelections.size(); i++) {
                 if (bankSelections.get(i).key.equals(result.getKey())) {
-                    model.bankInfo = bankSelections.get(i);
+                    model.boundCard = bankSelections.get(i);
                     model.binSuggestion.set(bankSelections.get(i).cardNumber);
                     break;
                 }
@@ -255,7 +255,7 @@ public class CreditCardPresenter {
                 return;
             }
 
-            model.cardType = null; // 清空原選項
+            model.installmentGroup = null; // 清空原選項
             model.bankName.set(result.getValue());
             model.bankCode.set(result.getKey());
             model.installment.set(Boolean.TRUE);
@@ -265,7 +265,7 @@ public class CreditCardPresenter {
                 ArrayList<InstallmentGroup> installmentsSettings = model.cardInfo.installments;
                 for (int i = 0; i < installmentsSettings.size(); i++) {
                     if (String.valueOf(installmentsSettings.get(i).number).equals(number)) {
-                        model.cardType = installmentsSettings.get(i);
+                        model.installmentGroup = installmentsSettings.get(i);
                         break;
                     }
                 }
@@ -275,7 +275,7 @@ public class CreditCardPresenter {
                 ArrayList<InstallmentGroup> periodSettings = model.cardInfo.flexibleInstallments;
                 for (int i = 0; i < periodSettings.size(); i++) {
                     if (String.valueOf(periodSettings.get(i).number).equals(number)) {
-                        model.cardType = periodSettings.get(i);
+                        model.installmentGroup = periodSettings.get(i);
 
                         // 可支援銀行
                         String joinedBanks = joinBankNames(periodSettings.get(i));
@@ -324,7 +324,7 @@ public class CreditCardPresenter {
     }
 
     public final void refreshPaymentEntry() {
-        if (getBoundCardEntries().size() > 0 && model.saveCard.get() && isBoundCardSelected() && model.bankInfo.bankCode != null) {
+        if (getBoundCardEntries().size() > 0 && model.saveCard.get() && isBoundCardSelected() && model.boundCard.bankCode != null) {
             view.hideNotSupportForeignCard();
 
         } else {
@@ -365,7 +365,7 @@ public class CreditCardPresenter {
                         break;
                     }
                     if (isBoundCardSelected()) {
-                        BankSelection bank = model.bankInfo;
+                        BankSelection bank = model.boundCard;
                         // check card ccv
                         CardValidator.CardInfo cardRule;
                         if (TextUtils.isEmpty(bank.cardNumber) || bank.status != 1
@@ -395,7 +395,7 @@ public class CreditCardPresenter {
                         break;
                     }
                     if (isBoundCardSelected()) {
-                        BankSelection bank = model.bankInfo;
+                        BankSelection bank = model.boundCard;
                         if (!isBankSupported(bank.bankCode)) {
                             view.binding.notSupportInstallmentLayout.setVisibility(View.VISIBLE);
                             isButtonEnable = false;
@@ -488,7 +488,7 @@ public class CreditCardPresenter {
     }
 
     public final boolean isBankSupported(String code) {
-        InstallmentGroup group = model.cardType;
+        InstallmentGroup group = model.installmentGroup;
         if (group == null) {
             return false;
         }

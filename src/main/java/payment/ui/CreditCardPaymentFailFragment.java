@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import java.io.Serializable;
 
@@ -49,7 +48,7 @@ public class CreditCardPaymentFailFragment extends PaymentFragment {
             }
             Serializable creditCardResult = arguments.getSerializable("CreditCardResult");
             if (creditCardResult != null) {
-                presenter.state.gateway = (CreditCardResult) creditCardResult;
+                presenter.state.result = (CreditCardResult) creditCardResult;
             }
             Serializable cardFlowType = arguments.getSerializable("CreditCardPaymentType");
             if (cardFlowType != null) {
@@ -66,8 +65,8 @@ public class CreditCardPaymentFailFragment extends PaymentFragment {
         presenterActivity.toolbar.setTitleText(title);
         presenter.activity.toolbar.setLeftImageOnClickListener(new ConfirmPaymentClickListener(presenter));
         TransactionFormState presenterModel = presenter.state;
-        presenterModel.displayText.set(((Fragment) presenter.fragment)
-                .getString(R.string.pg_sdk_credit_card_payment_result_code, presenterModel.gateway.resultCode));
+        presenterModel.displayText.set(presenter.fragment
+                .getString(R.string.pg_sdk_credit_card_payment_result_code, presenterModel.result.resultCode));
         return view;
     }
 

@@ -284,13 +284,13 @@ public class CreditCardPaymentFragment extends PaymentFragment {
         presenter.view.binding.determineButton.setEnabled(false);
 
         /* 初始化畫面 Button 設定 */
-        ArrayList<Map.Entry<String, String>> kitItems = null;
+        ArrayList<Map.Entry<String, String>> installmentOptions = null;
         switch (presenter.model.paymentType) {
             case FLEXIBLE_INSTALLMENT:
-                kitItems = presenter.getFlexibleInstallmentOptions();
+                installmentOptions = presenter.getFlexibleInstallmentOptions();
                 break;
             case INSTALLMENT:
-                kitItems = presenter.getInstallmentNumberOptions();
+                installmentOptions = presenter.getInstallmentNumberOptions();
                 break;
             case ONE:
             case BONUS:
@@ -298,29 +298,27 @@ public class CreditCardPaymentFragment extends PaymentFragment {
             default:
                 break;
         }
-        if (kitItems != null) {
-            if (kitItems.size() >= 1) {
-                AbstractMap.SimpleEntry<String, String> cardMap = new AbstractMap.SimpleEntry<>(kitItems.get(0).getKey(), kitItems.get(0).getValue());
+        if (installmentOptions != null) {
+            if (installmentOptions.size() >= 1) {
+                AbstractMap.SimpleEntry<String, String> firstOption = new AbstractMap.SimpleEntry<>(installmentOptions.get(0).getKey(), installmentOptions.get(0).getValue());
                 Intent data = new Intent();
-                data.putExtra("SpinnerActivity.Result_Data", cardMap);
+                data.putExtra("SpinnerActivity.Result_Data", firstOption);
                 // preselect the first installment option
                 presenter.onActivityResult(1202, Activity.RESULT_OK, data);
             }
         }
         /* 初始化畫面 Button 設定 */
         if (presenter.getBoundCardEntries().size() > 0 ) {
-            Map.Entry<String, String> cycleMap = presenter.getBoundCardEntries().get(0);
-            if (cycleMap != null) {
-                String periodCycle = cycleMap.getValue();
-                String periodCount = cycleMap.getKey();
-                presenter.model.bankInfo = null;
-                presenter.model.cvc.set(cycleMap.getValue());
-                presenter.model.holderName.set(cycleMap.getKey());
+            Map.Entry<String, String> firstCard = presenter.getBoundCardEntries().get(0);
+            if (firstCard != null) {
+                presenter.model.boundCard = null;
+                presenter.model.cvc.set(firstCard.getValue());
+                presenter.model.holderName.set(firstCard.getKey());
                 presenter.model.saveCard.set(true);
                 ArrayList<BankSelection> banks = presenter.model.cardInfo.bankSelections;
                 for (int i = 0; i < banks.size(); i++) {
-                    if (banks.get(i).key.equals(cycleMap.getKey())) {
-                        presenter.model.bankInfo = banks.get(i);
+                    if (banks.get(i).key.equals(firstCard.getKey())) {
+                        presenter.model.boundCard = banks.get(i);
                         presenter.model.binSuggestion.set(banks.get(i).cardNumber);
                         break;
                     }
