@@ -27,6 +27,7 @@ import app.listener.PositionClickListener;
 
 import app.sdk.support.CertificateInstallSupport;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFragmentCertificateErrorDescriptionBinding implements PositionClickListener.ClickCallback {
@@ -87,10 +88,10 @@ public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((CertificateErrorModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((CertificateErrorPresenter) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFr
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
 

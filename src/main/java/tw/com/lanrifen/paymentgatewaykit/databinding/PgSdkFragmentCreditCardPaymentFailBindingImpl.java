@@ -12,6 +12,7 @@ import viewmodel.TransactionFormState;
 
 import creditcard.flow.ConfirmPaymentAction;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragmentCreditCardPaymentFailBinding implements PositionClickListener.ClickCallback {
@@ -78,10 +79,10 @@ public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragment
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((TransactionFormState) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((ConfirmPaymentAction) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragment
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
     @Override
@@ -105,7 +106,7 @@ public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragment
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
 

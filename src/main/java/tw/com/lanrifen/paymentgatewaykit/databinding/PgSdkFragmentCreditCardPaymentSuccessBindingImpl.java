@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.listener.PositionClickListener;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkFragmentCreditCardPaymentSuccessBindingImpl extends PgSdkFragmentCreditCardPaymentSuccessBinding implements PositionClickListener.ClickCallback {
@@ -70,10 +71,10 @@ public class PgSdkFragmentCreditCardPaymentSuccessBindingImpl extends PgSdkFragm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((viewmodel.ResultFormState) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((creditcard.flow.ReturnResultAction) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class PgSdkFragmentCreditCardPaymentSuccessBindingImpl extends PgSdkFragm
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
     @Override
@@ -97,7 +98,7 @@ public class PgSdkFragmentCreditCardPaymentSuccessBindingImpl extends PgSdkFragm
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
 

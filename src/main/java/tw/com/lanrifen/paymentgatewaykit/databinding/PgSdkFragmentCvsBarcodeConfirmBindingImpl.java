@@ -13,6 +13,7 @@ import app.sdk.util.LoadingDialogFactory;
 
 import app.listener.PositionClickListener;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsBarcodeConfirmBinding implements PositionClickListener.ClickCallback {
@@ -76,10 +77,10 @@ public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((app.cvs.viewmodel.BarcodeOrderState) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((app.cvs.payment.BarcodePaymentController) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import app.cvs.payment.BarcodeExitDialogController;
 import app.cvs.viewmodel.CvsBarcodeResultModel;
 import app.listener.PositionClickListener;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBarcodeResultBinding implements PositionClickListener.ClickCallback {
@@ -95,10 +96,10 @@ public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((CvsBarcodeResultModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((BarcodeExitDialogController) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBa
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
     @Override
@@ -122,7 +123,7 @@ public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBa
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import app.sdk.util.LoadingDialogFactory;
 
 import app.listener.PositionClickListener;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCodeConfirmBinding implements PositionClickListener.ClickCallback {
@@ -76,10 +77,10 @@ public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCode
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((app.cvs.viewmodel.CvsBarcodeState) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((app.cvs.payment.CvsPaymentController) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCode
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
 

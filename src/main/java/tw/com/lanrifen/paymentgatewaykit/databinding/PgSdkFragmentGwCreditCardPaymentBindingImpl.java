@@ -31,6 +31,7 @@ import creditcard.flow.IntroductionCancelListener;
 
 import viewmodel.PaymentDetailViewModel;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.activity.SpinnerActivity;
 
@@ -234,10 +235,10 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.mPresenter == variableId) {
             setMPresenter((CreditCardPresenter) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.mModel == variableId) {
             setMModel((viewmodel.PaymentDetailViewModel) variable);
         }
         else {
@@ -252,7 +253,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
     @Override
@@ -261,7 +262,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 

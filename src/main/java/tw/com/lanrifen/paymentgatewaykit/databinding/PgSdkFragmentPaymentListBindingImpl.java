@@ -10,6 +10,7 @@ import listmodel.PaymentListModel;
 
 import listpresenter.PaymentListPresenter;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkFragmentPaymentListBindingImpl extends PgSdkFragmentPaymentListBinding  {
@@ -79,10 +80,10 @@ public class PgSdkFragmentPaymentListBindingImpl extends PgSdkFragmentPaymentLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((PaymentListModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((PaymentListPresenter) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class PgSdkFragmentPaymentListBindingImpl extends PgSdkFragmentPaymentLis
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 

@@ -23,6 +23,7 @@ import atmui.ATMPaymentFragment;
 
 import model.BankItem;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import app.listener.PositionClickListener;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.activity.SpinnerActivity;
@@ -142,10 +143,10 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((ProfileViewModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((SelectBankPresenter) variable);
         }
         else {
@@ -159,7 +160,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 
@@ -168,7 +169,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import app.listener.PositionClickListener;
 import app.sdk.util.LoadingDialogFactory;
 import viewmodel.InstallmentViewModel;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBinding implements PositionClickListener.ClickCallback {
@@ -92,11 +93,10 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 3 = mModel, 4 = mPresenter
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((InstallmentViewModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((UnionPayPresenter) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
     @Override
@@ -120,7 +120,7 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.listener.PositionClickListener;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentVirtualAccountResultBinding implements PositionClickListener.ClickCallback {
@@ -86,11 +87,10 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 3 = mModel, 4 = mPresenter
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((VirtualAccountModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((VirtualAccountPresenter) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
     @Override
@@ -114,7 +114,7 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
 

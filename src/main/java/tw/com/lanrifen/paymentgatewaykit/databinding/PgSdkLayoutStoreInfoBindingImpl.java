@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
+
 public class PgSdkLayoutStoreInfoBindingImpl extends PgSdkLayoutStoreInfoBinding  {
 
     @Nullable
@@ -56,11 +58,10 @@ public class PgSdkLayoutStoreInfoBindingImpl extends PgSdkLayoutStoreInfoBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 5 = storeName, 6 = totalAmount
-        if (5 == variableId) {
+        if (BR.storeName == variableId) {
             setStoreName((java.lang.String) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.totalAmount == variableId) {
             setTotalAmount((java.lang.String) variable);
         }
         else {
@@ -75,7 +76,7 @@ public class PgSdkLayoutStoreInfoBindingImpl extends PgSdkLayoutStoreInfoBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.storeName);
         super.requestRebind();
     }
     @Override
@@ -84,7 +85,7 @@ public class PgSdkLayoutStoreInfoBindingImpl extends PgSdkLayoutStoreInfoBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.totalAmount);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import app.payment.model.PaymentItem;
 import app.payment.presenter.ItemPresenter;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkListItemPaymentIconBindingImpl extends PgSdkListItemPaymentIconBinding  {
@@ -61,11 +62,10 @@ public class PgSdkListItemPaymentIconBindingImpl extends PgSdkListItemPaymentIco
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 1 = itemInfo, 2 = itemPresenter
-        if (1 == variableId) {
+        if (BR.itemInfo == variableId) {
             setItemInfo((PaymentItem) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.itemPresenter == variableId) {
             setItemPresenter((ItemPresenter) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class PgSdkListItemPaymentIconBindingImpl extends PgSdkListItemPaymentIco
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.itemInfo);
         super.requestRebind();
     }
     @Override
