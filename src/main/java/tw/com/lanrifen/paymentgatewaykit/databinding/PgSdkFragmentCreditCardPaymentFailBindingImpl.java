@@ -119,7 +119,7 @@ public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragment
         return false;
     }
     private boolean onChangeMModelReturnCodeDescription(ObservableField<String> mModelReturnCodeDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

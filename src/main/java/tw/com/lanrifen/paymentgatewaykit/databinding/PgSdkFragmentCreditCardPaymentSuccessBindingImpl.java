@@ -111,7 +111,7 @@ public class PgSdkFragmentCreditCardPaymentSuccessBindingImpl extends PgSdkFragm
         return false;
     }
     private boolean onChangeMModelAmountText(androidx.databinding.ObservableField<java.lang.String> MModelAmountText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

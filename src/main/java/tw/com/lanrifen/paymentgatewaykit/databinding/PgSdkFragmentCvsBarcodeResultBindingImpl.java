@@ -139,7 +139,7 @@ public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBa
         return false;
     }
     private boolean onChangeMModelText(int localFieldId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 1L << localFieldId;
             }

@@ -150,7 +150,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
         return false;
     }
     private boolean onChangeMModelExpireDate(androidx.databinding.ObservableField<java.lang.String> MModelExpireDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -159,7 +159,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
         return false;
     }
     private boolean onChangeMModelPaymentNo(androidx.databinding.ObservableField<java.lang.String> MModelPaymentNo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -130,9 +130,8 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
         }
         return false;
     }
-    // field id 0 means "all properties changed"
     private boolean onChangeMModelVAccount(androidx.databinding.ObservableField<java.lang.String> MModelVAccount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -141,7 +140,7 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
         return false;
     }
     private boolean onChangeMModelExpireDate(androidx.databinding.ObservableField<java.lang.String> MModelExpireDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -150,7 +149,7 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
         return false;
     }
     private boolean onChangeMModelBankCode(androidx.databinding.ObservableField<java.lang.String> MModelBankCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
