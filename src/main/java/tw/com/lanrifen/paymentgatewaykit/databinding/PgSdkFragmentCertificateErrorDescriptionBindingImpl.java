@@ -8,8 +8,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import java.security.cert.Certificate;
 
@@ -20,8 +18,6 @@ import app.certificate.model.CertificateErrorModel;
 import app.certificate.presenter.CertificateErrorPresenter;
 
 import crypto.CertificateParser;
-
-import app.sdk.ui.PaymentFragment;
 
 import app.listener.PositionClickListener;
 
@@ -134,19 +130,19 @@ public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFr
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         CertificateErrorPresenter mPresenter = mMPresenter;
-        if (mPresenter != null && ((PaymentFragment) mPresenter.view).clickLock.isAvailable()) {
-            ((PaymentFragment) mPresenter.view).clickLock.locked = true;
+        if (mPresenter != null && mPresenter.view.clickLock.isAvailable()) {
+            mPresenter.view.clickLock.locked = true;
             try {
                 if (CertificateInstallSupport.shouldSkipInstall()) {
                     mPresenter.proceed();
                 } else {
                     // ask the system to install the bundled certificate
-                    Certificate certificate = CertificateParser.parse(Base64.decode(CertificateProvider.getEncodedCertificate(), 0));
+                    Certificate certificate = CertificateParser.parse(Base64.decode(CertificateProvider.getEncodedCertificate(), Base64.DEFAULT));
                     Intent intent = KeyChain.createInstallIntent();
                     intent.putExtra("CERT", certificate.getEncoded());
-                    intent.putExtra("name", ((AppCompatActivity) mPresenter.activity)
+                    intent.putExtra("name", mPresenter.activity
                             .getString(R.string.pg_sdk_certificate_error_description_certificate_name));
-                    ((Fragment) mPresenter.view).startActivityForResult(intent, 13000);
+                    mPresenter.view.startActivityForResult(intent, 13000);
                 }
             } catch (Exception e) {
                 Log.getStackTraceString(e);
