@@ -7,8 +7,6 @@ import androidx.annotation.Nullable;
 
 import app.cvs.payment.BarcodePaymentTask;
 
-import app.sdk.ui.PaymentFragment;
-
 import app.sdk.util.LoadingDialogFactory;
 
 import app.listener.PositionClickListener;
@@ -128,8 +126,8 @@ public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsB
 
 
         mPresenterJavaLangObjectNull = (mPresenter) != (null);
-        if (mPresenterJavaLangObjectNull && ((PaymentFragment) mPresenter.viewData).state.canDismiss()) {
-            ((PaymentFragment) mPresenter.viewData).state.dismissing = true;
+        if (mPresenterJavaLangObjectNull && mPresenter.viewData.state.canDismiss()) {
+            mPresenter.viewData.state.dismissing = true;
             String requestId = mPresenter.orderState.cvsData.barcode;
             android.app.ProgressDialog loadingDialog = LoadingDialogFactory.createLoadingDialog(mPresenter.activity);
             loadingDialog.show();

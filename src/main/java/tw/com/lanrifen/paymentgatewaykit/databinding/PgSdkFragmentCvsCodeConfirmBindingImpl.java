@@ -7,8 +7,6 @@ import androidx.annotation.Nullable;
 
 import app.cvs.payment.CvsPaymentTask;
 
-import app.sdk.ui.PaymentFragment;
-
 import app.sdk.util.LoadingDialogFactory;
 
 import app.listener.PositionClickListener;
@@ -128,8 +126,8 @@ public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCode
 
 
         mPresenterJavaLangObjectNull = (mPresenter) != (null);
-        if (mPresenterJavaLangObjectNull && ((PaymentFragment) mPresenter.viewData).state.canDismiss()) {
-            ((PaymentFragment) mPresenter.viewData).state.dismissing = true;
+        if (mPresenterJavaLangObjectNull && mPresenter.viewData.state.canDismiss()) {
+            mPresenter.viewData.state.dismissing = true;
             String requestId = mPresenter.orderState.cvsData.code;
             android.app.ProgressDialog loadingDialog = LoadingDialogFactory.createLoadingDialog(mPresenter.activity);
             loadingDialog.show();

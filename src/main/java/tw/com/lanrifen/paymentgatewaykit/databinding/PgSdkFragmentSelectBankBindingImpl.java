@@ -13,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 
-import app.sdk.ui.PaymentFragment;
-
 import app.profile.ProfileViewModel;
 
 import app.sdk.util.LoadingDialogFactory;
@@ -241,10 +239,10 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         switch(sourceId) {
             case 2: {
                 mMPresenterJavaLangObjectNull = (mMPresenter) != (null);
-                if (mMPresenterJavaLangObjectNull && ((PaymentFragment) mMPresenter.fragment).clickGuard.canClick()) {
+                if (mMPresenterJavaLangObjectNull && mMPresenter.fragment.clickGuard.canClick()) {
                     // lock the fragment against further clicks
-                    ((PaymentFragment) mMPresenter.fragment).clickGuard.locked = true;
-                    String selectBankCode = (String) mMPresenter.model.selectBankCode.get();
+                    mMPresenter.fragment.clickGuard.locked = true;
+                    String selectBankCode = mMPresenter.model.selectBankCode.get();
                     ProgressDialog dialog = LoadingDialogFactory.createLoadingDialog(mMPresenter.context);
                     dialog.show();
                     mMPresenter.executor.submit(new PaymentSubmitTask(mMPresenter, selectBankCode, dialog));
@@ -253,15 +251,15 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
             }
             case 1: {
                 mMPresenterJavaLangObjectNull = (mMPresenter) != (null);
-                if (mMPresenterJavaLangObjectNull && ((PaymentFragment) mMPresenter.fragment).clickGuard.canClick()) {
+                if (mMPresenterJavaLangObjectNull && mMPresenter.fragment.clickGuard.canClick()) {
                     ATMPaymentFragment fragment = mMPresenter.fragment;
                     // lock the fragment against further clicks
-                    ((PaymentFragment) fragment).clickGuard.locked = true;
+                    fragment.clickGuard.locked = true;
                     int requestCode = 1200;
-                    ArrayList banks = mMPresenter.model.atmData.bankList;
+                    ArrayList<BankItem> banks = mMPresenter.model.atmData.bankList;
                     ArrayList list = new ArrayList<>();
                     for (int i = 0; i < banks.size(); i++) {
-                        BankItem bank = (BankItem) banks.get(i);
+                        BankItem bank = banks.get(i);
                         list.add(new AbstractMap.SimpleEntry(bank.code, bank.name));
                     }
                     SpinnerActivity.start(fragment, requestCode, list);
