@@ -686,23 +686,23 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                 }
                 case 7: {
                     // toggles the checkbox value
-                    boolean booleanValue = (Boolean) mPresenter.model.loading.get();
-                    mPresenter.model.loading.set(!booleanValue);
+                    boolean checked = mPresenter.model.loading.get();
+                    mPresenter.model.loading.set(!checked);
                     break;
                 }
                 case 2: {
                     if (mPresenter.view.state.isReady()) {
                         mPresenter.view.state.busy = true;
-                        if (!(Boolean) mPresenter.model.installment.get()) {
+                        if (!mPresenter.model.installment.get()) {
                             mPresenter.view.state.busy = false;
                             break;
                         }
                         // joins the supporting bank names with "/"
-                        ArrayList banks = mPresenter.model.cardType.banks;
+                        ArrayList<BankItem> banks = mPresenter.model.cardType.banks;
                         StringBuilder builder = new StringBuilder();
                         int index = 0;
                         while (index < banks.size()) {
-                            builder.append(((BankItem) banks.get(index)).name);
+                            builder.append(banks.get(index).name);
                             if (++index < banks.size()) {
                                 builder.append("/");
                             }
@@ -729,56 +729,56 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                                     if (mPresenter.hasCardNumber()) {
                                         PaymentDetailViewModel model = mPresenter.model;
                                         BankSelection selection = model.bankInfo;
-                                        bindCard = ((Boolean) model.loading.get()).booleanValue() ? 1 : 0;
+                                        bindCard = model.loading.get().booleanValue() ? 1 : 0;
                                         if (selection.bankCode == null && !mPresenter.isCardTypeAvailable(mPresenter.model.cardInfo.cardTypes)) {
                                             AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_not_support_foreign_card), new ForeignCardAlertListener(mPresenter));
                                             break payment;
                                         }
-                                        cardId = (String) mPresenter.model.holderName.get();
+                                        cardId = mPresenter.model.holderName.get();
                                         installmentNumber = 0;
-                                        cvv = (String) mPresenter.model.errorMessage.get();
+                                        cvv = mPresenter.model.errorMessage.get();
                                         break;
                                     }
-                                    if (!(Boolean) mPresenter.model.saveCard.get()) {
+                                    if (!mPresenter.model.saveCard.get()) {
                                         AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_option_input_hint), new CardOptionHintListener(mPresenter));
                                         break payment;
                                     }
-                                    mPresenter.submitCardPayment((String) mPresenter.model.message.get(), (String) mPresenter.model.title.get(), (String) mPresenter.model.errorMessage.get(), 0, 0);
+                                    mPresenter.submitCardPayment(mPresenter.model.message.get(), mPresenter.model.title.get(), mPresenter.model.errorMessage.get(), 0, 0);
                                     break payment;
                                 case 1:
                                 case 2:
-                                    if (!TextUtils.isEmpty((CharSequence) mPresenter.model.bankCode.get())) {
+                                    if (!TextUtils.isEmpty(mPresenter.model.bankCode.get())) {
                                         if (mPresenter.hasCardNumber()) {
-                                            bindCard = ((Boolean) mPresenter.model.loading.get()).booleanValue() ? 1 : 0;
+                                            bindCard = mPresenter.model.loading.get().booleanValue() ? 1 : 0;
                                             int ordinal = mPresenter.model.paymentType.ordinal();
                                             if (ordinal != 1) {
                                                 if (ordinal != 2) {
                                                     break payment;
                                                 }
-                                                mPresenter.submitPaymentRequest((String) mPresenter.model.holderName.get(), 0, (String) mPresenter.model.errorMessage.get(), bindCard, Integer.parseInt((String) mPresenter.model.bankCode.get()));
+                                                mPresenter.submitPaymentRequest(mPresenter.model.holderName.get(), 0, mPresenter.model.errorMessage.get(), bindCard, Integer.parseInt(mPresenter.model.bankCode.get()));
                                                 break payment;
                                             }
-                                            cardId = (String) mPresenter.model.holderName.get();
-                                            installmentNumber = Integer.parseInt((String) mPresenter.model.bankCode.get());
-                                            cvv = (String) mPresenter.model.errorMessage.get();
+                                            cardId = mPresenter.model.holderName.get();
+                                            installmentNumber = Integer.parseInt(mPresenter.model.bankCode.get());
+                                            cvv = mPresenter.model.errorMessage.get();
                                             break;
                                         }
-                                        if (!(Boolean) mPresenter.model.saveCard.get()) {
+                                        if (!mPresenter.model.saveCard.get()) {
                                             AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_option_input_hint), new InstallmentCardOptionHintListener(mPresenter));
                                             break payment;
                                         }
-                                        String cardNumber = (String) mPresenter.model.message.get();
-                                        String cardDate = (String) mPresenter.model.title.get();
-                                        String cardCvv = (String) mPresenter.model.errorMessage.get();
+                                        String cardNumber = mPresenter.model.message.get();
+                                        String cardDate = mPresenter.model.title.get();
+                                        String cardCvv = mPresenter.model.errorMessage.get();
                                         int ordinal = mPresenter.model.paymentType.ordinal();
                                         if (ordinal != 1) {
                                             if (ordinal != 2) {
                                                 break payment;
                                             }
-                                            mPresenter.submitCardPayment(cardNumber, cardDate, cardCvv, 0, Integer.parseInt((String) mPresenter.model.bankCode.get()));
+                                            mPresenter.submitCardPayment(cardNumber, cardDate, cardCvv, 0, Integer.parseInt(mPresenter.model.bankCode.get()));
                                             break payment;
                                         }
-                                        mPresenter.submitCardPayment(cardNumber, cardDate, cardCvv, Integer.parseInt((String) mPresenter.model.bankCode.get()), 0);
+                                        mPresenter.submitCardPayment(cardNumber, cardDate, cardCvv, Integer.parseInt(mPresenter.model.bankCode.get()), 0);
                                         break payment;
                                     }
                                     AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_installment_number_option_input_hint), new InstallmentNumberHintListener(mPresenter));
