@@ -139,8 +139,8 @@ public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFr
                     // ask the system to install the bundled certificate
                     Certificate certificate = CertificateParser.parse(Base64.decode(CertificateProvider.getEncodedCertificate(), Base64.DEFAULT));
                     Intent intent = KeyChain.createInstallIntent();
-                    intent.putExtra("CERT", certificate.getEncoded());
-                    intent.putExtra("name", mPresenter.activity
+                    intent.putExtra(KeyChain.EXTRA_CERTIFICATE, certificate.getEncoded());
+                    intent.putExtra(KeyChain.EXTRA_NAME, mPresenter.activity
                             .getString(R.string.pg_sdk_certificate_error_description_certificate_name));
                     mPresenter.view.startActivityForResult(intent, 13000);
                 }

@@ -795,7 +795,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                     try {
                         if (ResourceLookup.getEntry(mPresenter.view.getContext(), "Link001").link != null) {
                             Uri uri = Uri.parse(ResourceLookup.getEntry(mPresenter.view.getContext(), "Link001").link);
-                            Intent intent = new Intent("android.intent.action.VIEW", uri);
+                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             mPresenter.activity.startActivity(intent);
                         }
                     } catch (Exception e) {
