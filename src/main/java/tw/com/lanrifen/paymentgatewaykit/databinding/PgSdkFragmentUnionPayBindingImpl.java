@@ -191,8 +191,8 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
                         // read mModel != null
                         boolean mModelJavaLangObjectNull = false;
                         // read mModel
-                        mModelJavaLangObjectNull = (mModel) == (null);
-                    if (!mModelJavaLangObjectNull) {
+                        mModelJavaLangObjectNull = (mModel) != (null);
+                    if (mModelJavaLangObjectNull) {
                         mModelTotalAmount = mModel.totalAmount;
                     }
                     updateRegistration(1, mModelTotalAmount);
@@ -207,8 +207,8 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
                         // read mModel != null
                         boolean mModelJavaLangObjectNull = false;
                         // read mModel
-                        mModelJavaLangObjectNull = (mModel) == (null);
-                    if (!mModelJavaLangObjectNull) {
+                        mModelJavaLangObjectNull = (mModel) != (null);
+                    if (mModelJavaLangObjectNull) {
                         mModelStoreName = mModel.storeName;
                     }
                     updateRegistration(2, mModelStoreName);

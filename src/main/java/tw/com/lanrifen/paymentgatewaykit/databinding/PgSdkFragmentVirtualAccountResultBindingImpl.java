@@ -181,8 +181,8 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
                         // read mModel != null
                         boolean mModelJavaLangObjectNull = false;
                         // read mModel
-                        mModelJavaLangObjectNull = (mModel) == (null);
-                    if (!mModelJavaLangObjectNull) {
+                        mModelJavaLangObjectNull = (mModel) != (null);
+                    if (mModelJavaLangObjectNull) {
                         mModelVAccount = mModel.vAccount;
                     }
                     updateRegistration(0, mModelVAccount);
@@ -197,8 +197,8 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
                         // read mModel != null
                         boolean mModelJavaLangObjectNull = false;
                         // read mModel
-                        mModelJavaLangObjectNull = (mModel) == (null);
-                    if (!mModelJavaLangObjectNull) {
+                        mModelJavaLangObjectNull = (mModel) != (null);
+                    if (mModelJavaLangObjectNull) {
                         mModelExpireDate = mModel.expireDate;
                     }
                     updateRegistration(1, mModelExpireDate);
@@ -213,8 +213,8 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
                         // read mModel != null
                         boolean mModelJavaLangObjectNull = false;
                         // read mModel
-                        mModelJavaLangObjectNull = (mModel) == (null);
-                    if (!mModelJavaLangObjectNull) {
+                        mModelJavaLangObjectNull = (mModel) != (null);
+                    if (mModelJavaLangObjectNull) {
                         mModelBankCode = mModel.bankCode;
                     }
                     updateRegistration(2, mModelBankCode);
