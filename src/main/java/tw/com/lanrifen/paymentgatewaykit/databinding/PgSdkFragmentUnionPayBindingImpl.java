@@ -240,10 +240,10 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
         // localize variables for thread safety
         UnionPayPresenter mPresenter = mMPresenter;
         if (mPresenter != null) {
-            String tradeNo = mPresenter.model.cardInfo.code;
+            String payCode = mPresenter.model.cardInfo.code;
             ProgressDialog dialog = LoadingDialogFactory.createLoadingDialog(mPresenter.context);
             dialog.show();
-            mPresenter.executor.submit(new UnionPayTask(mPresenter, tradeNo, dialog));
+            mPresenter.executor.submit(new UnionPayTask(mPresenter, payCode, dialog));
         }
     }
     // dirty flag
