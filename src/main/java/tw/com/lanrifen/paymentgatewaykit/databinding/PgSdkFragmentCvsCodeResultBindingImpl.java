@@ -238,7 +238,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
                     CvsCodeResult cvsCodeResult = orderState.resultData;
                     Callback callback = orderState.callback;
 
-                    FragmentTransaction bt = activity.getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
                     Fragment fragment = new WebviewCvsBarcodeFragment();
                     Bundle bundle = new Bundle();
@@ -247,7 +247,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
                     bundle.putSerializable("SDKCallBack", callback);
                     fragment.setArguments(bundle);
 
-                    bt.replace(R.id.frameLayout, fragment, WebviewCvsBarcodeFragment.TAG).commit();
+                    transaction.replace(R.id.frameLayout, fragment, WebviewCvsBarcodeFragment.TAG).commit();
                 }
                 else if (sourceId == 2) {
                     mPresenter.confirmBackToStore();
