@@ -136,7 +136,7 @@ public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragment
             mDirtyFlags = 0;
         }
         java.lang.String mModelReturnCodeDescriptionGet = null;
-        ObservableField<String> mModelReturnCodeDescriptionGet1 = null;
+        ObservableField<String> mModelReturnCodeDescription = null;
         TransactionFormState mModel = mMModel;
 
         if ((dirtyFlags & 0xbL) != 0) {
@@ -144,15 +144,15 @@ public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragment
 
 
                 if (mModel != null) {
-                    // read mModel.returnCodeDescription
-                    mModelReturnCodeDescriptionGet1 = mModel.displayText;
+                    // read mModel.displayText
+                    mModelReturnCodeDescription = mModel.displayText;
                 }
-                updateRegistration(0, mModelReturnCodeDescriptionGet1);
+                updateRegistration(0, mModelReturnCodeDescription);
 
 
-                if (mModelReturnCodeDescriptionGet1 != null) {
-                    // read mModel.returnCodeDescription.get()
-                    mModelReturnCodeDescriptionGet = mModelReturnCodeDescriptionGet1.get();
+                if (mModelReturnCodeDescription != null) {
+                    // read mModel.displayText.get()
+                    mModelReturnCodeDescriptionGet = mModelReturnCodeDescription.get();
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -183,7 +183,7 @@ public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragment
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mModel.returnCodeDescription
+        flag 0 (0x1L): mModel.displayText
         flag 1 (0x2L): mModel
         flag 2 (0x4L): mPresenter
         flag 3 (0x8L): null
