@@ -124,7 +124,7 @@ public class PgSdkFragmentPaymentListBindingImpl extends PgSdkFragmentPaymentLis
         return false;
     }
     private boolean onChangeStoreInfo(tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkLayoutStoreInfoBinding StoreInfo, int fieldId) {
-        if (fieldId == tw.com.lanrifen.paymentgatewaykit.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -133,7 +133,7 @@ public class PgSdkFragmentPaymentListBindingImpl extends PgSdkFragmentPaymentLis
         return false;
     }
     private boolean onChangeMModelTotalAmount(androidx.databinding.ObservableField<java.lang.String> MModelTotalAmount, int fieldId) {
-        if (fieldId == tw.com.lanrifen.paymentgatewaykit.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -142,7 +142,7 @@ public class PgSdkFragmentPaymentListBindingImpl extends PgSdkFragmentPaymentLis
         return false;
     }
     private boolean onChangeMModelStoreName(androidx.databinding.ObservableField<java.lang.String> MModelStoreName, int fieldId) {
-        if (fieldId == tw.com.lanrifen.paymentgatewaykit.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -180,7 +180,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         return false;
     }
     private boolean onChangeMModelSelectBankName(androidx.databinding.ObservableField<java.lang.String> MModelSelectBankName, int fieldId) {
-        if (fieldId == tw.com.lanrifen.paymentgatewaykit.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
