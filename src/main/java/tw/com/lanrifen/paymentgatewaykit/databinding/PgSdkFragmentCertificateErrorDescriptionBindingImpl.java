@@ -8,8 +8,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import java.security.cert.Certificate;
 
@@ -21,12 +19,11 @@ import app.certificate.presenter.CertificateErrorPresenter;
 
 import crypto.CertificateParser;
 
-import app.sdk.ui.PaymentFragment;
-
 import app.listener.PositionClickListener;
 
 import app.sdk.support.CertificateInstallSupport;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFragmentCertificateErrorDescriptionBinding implements PositionClickListener.ClickCallback {
@@ -87,10 +84,10 @@ public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((CertificateErrorModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((CertificateErrorPresenter) variable);
         }
         else {
@@ -109,7 +106,7 @@ public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFr
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
 
@@ -133,19 +130,19 @@ public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFr
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         CertificateErrorPresenter mPresenter = mMPresenter;
-        if (mPresenter != null && ((PaymentFragment) mPresenter.view).clickLock.isAvailable()) {
-            ((PaymentFragment) mPresenter.view).clickLock.locked = true;
+        if (mPresenter != null && mPresenter.view.clickLock.isAvailable()) {
+            mPresenter.view.clickLock.locked = true;
             try {
                 if (CertificateInstallSupport.shouldSkipInstall()) {
                     mPresenter.proceed();
                 } else {
                     // ask the system to install the bundled certificate
-                    Certificate certificate = CertificateParser.parse(Base64.decode(CertificateProvider.getEncodedCertificate(), 0));
+                    Certificate certificate = CertificateParser.parse(Base64.decode(CertificateProvider.getEncodedCertificate(), Base64.DEFAULT));
                     Intent intent = KeyChain.createInstallIntent();
-                    intent.putExtra("CERT", certificate.getEncoded());
-                    intent.putExtra("name", ((AppCompatActivity) mPresenter.activity)
+                    intent.putExtra(KeyChain.EXTRA_CERTIFICATE, certificate.getEncoded());
+                    intent.putExtra(KeyChain.EXTRA_NAME, mPresenter.activity
                             .getString(R.string.pg_sdk_certificate_error_description_certificate_name));
-                    ((Fragment) mPresenter.view).startActivityForResult(intent, 13000);
+                    mPresenter.view.startActivityForResult(intent, 13000);
                 }
             } catch (Exception e) {
                 Log.getStackTraceString(e);

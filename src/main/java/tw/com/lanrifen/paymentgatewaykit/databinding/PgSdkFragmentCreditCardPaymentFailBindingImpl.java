@@ -12,6 +12,7 @@ import viewmodel.TransactionFormState;
 
 import creditcard.flow.ConfirmPaymentAction;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragmentCreditCardPaymentFailBinding implements PositionClickListener.ClickCallback {
@@ -78,10 +79,10 @@ public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragment
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((TransactionFormState) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((ConfirmPaymentAction) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragment
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
     @Override
@@ -105,7 +106,7 @@ public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragment
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragment
         return false;
     }
     private boolean onChangeMModelReturnCodeDescription(ObservableField<String> mModelReturnCodeDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,7 +136,7 @@ public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragment
             mDirtyFlags = 0;
         }
         java.lang.String mModelReturnCodeDescriptionGet = null;
-        ObservableField<String> mModelReturnCodeDescriptionGet1 = null;
+        ObservableField<String> mModelReturnCodeDescription = null;
         TransactionFormState mModel = mMModel;
 
         if ((dirtyFlags & 0xbL) != 0) {
@@ -143,15 +144,15 @@ public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragment
 
 
                 if (mModel != null) {
-                    // read mModel.returnCodeDescription
-                    mModelReturnCodeDescriptionGet1 = mModel.displayText;
+                    // read mModel.displayText
+                    mModelReturnCodeDescription = mModel.displayText;
                 }
-                updateRegistration(0, mModelReturnCodeDescriptionGet1);
+                updateRegistration(0, mModelReturnCodeDescription);
 
 
-                if (mModelReturnCodeDescriptionGet1 != null) {
-                    // read mModel.returnCodeDescription.get()
-                    mModelReturnCodeDescriptionGet = mModelReturnCodeDescriptionGet1.get();
+                if (mModelReturnCodeDescription != null) {
+                    // read mModel.displayText.get()
+                    mModelReturnCodeDescriptionGet = mModelReturnCodeDescription.get();
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -182,7 +183,7 @@ public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragment
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mModel.returnCodeDescription
+        flag 0 (0x1L): mModel.displayText
         flag 1 (0x2L): mModel
         flag 2 (0x4L): mPresenter
         flag 3 (0x8L): null

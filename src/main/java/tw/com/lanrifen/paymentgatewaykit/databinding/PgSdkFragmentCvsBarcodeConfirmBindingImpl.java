@@ -7,12 +7,11 @@ import androidx.annotation.Nullable;
 
 import app.cvs.payment.BarcodePaymentTask;
 
-import app.sdk.ui.PaymentFragment;
-
 import app.sdk.util.LoadingDialogFactory;
 
 import app.listener.PositionClickListener;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsBarcodeConfirmBinding implements PositionClickListener.ClickCallback {
@@ -76,10 +75,10 @@ public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((app.cvs.viewmodel.BarcodeOrderState) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((app.cvs.payment.BarcodePaymentController) variable);
         }
         else {
@@ -98,7 +97,7 @@ public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
 
@@ -127,8 +126,8 @@ public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsB
 
 
         mPresenterJavaLangObjectNull = (mPresenter) != (null);
-        if (mPresenterJavaLangObjectNull && ((PaymentFragment) mPresenter.viewData).state.canDismiss()) {
-            ((PaymentFragment) mPresenter.viewData).state.dismissing = true;
+        if (mPresenterJavaLangObjectNull && mPresenter.viewData.state.canDismiss()) {
+            mPresenter.viewData.state.dismissing = true;
             String requestId = mPresenter.orderState.cvsData.barcode;
             android.app.ProgressDialog loadingDialog = LoadingDialogFactory.createLoadingDialog(mPresenter.activity);
             loadingDialog.show();

@@ -28,6 +28,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeResultBinding implements PositionClickListener.ClickCallback {
@@ -107,10 +108,10 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((CvsCodeResultModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((CvsExitDialogController) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
     @Override
@@ -134,7 +135,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
 
@@ -149,7 +150,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
         return false;
     }
     private boolean onChangeMModelExpireDate(androidx.databinding.ObservableField<java.lang.String> MModelExpireDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -158,7 +159,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
         return false;
     }
     private boolean onChangeMModelPaymentNo(androidx.databinding.ObservableField<java.lang.String> MModelPaymentNo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -237,7 +238,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
                     CvsCodeResult cvsCodeResult = orderState.resultData;
                     Callback callback = orderState.callback;
 
-                    FragmentTransaction bt = activity.getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
                     Fragment fragment = new WebviewCvsBarcodeFragment();
                     Bundle bundle = new Bundle();
@@ -246,7 +247,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
                     bundle.putSerializable("SDKCallBack", callback);
                     fragment.setArguments(bundle);
 
-                    bt.replace(R.id.frameLayout, fragment, WebviewCvsBarcodeFragment.TAG).commit();
+                    transaction.replace(R.id.frameLayout, fragment, WebviewCvsBarcodeFragment.TAG).commit();
                 }
                 else if (sourceId == 2) {
                     mPresenter.confirmBackToStore();

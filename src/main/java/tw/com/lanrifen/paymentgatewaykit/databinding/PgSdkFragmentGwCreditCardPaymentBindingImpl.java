@@ -31,6 +31,7 @@ import creditcard.flow.IntroductionCancelListener;
 
 import viewmodel.PaymentDetailViewModel;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.activity.SpinnerActivity;
 
@@ -234,10 +235,10 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.mPresenter == variableId) {
             setMPresenter((CreditCardPresenter) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.mModel == variableId) {
             setMModel((viewmodel.PaymentDetailViewModel) variable);
         }
         else {
@@ -252,7 +253,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
     @Override
@@ -261,7 +262,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 
@@ -300,7 +301,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         return false;
     }
     private boolean onChangeMModelCardDate(androidx.databinding.ObservableField<java.lang.String> MModelCardDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -309,7 +310,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         return false;
     }
     private boolean onChangeMModelTotalAmount(androidx.databinding.ObservableField<java.lang.String> MModelTotalAmount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -318,7 +319,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         return false;
     }
     private boolean onChangeMModelSelectCardName(androidx.databinding.ObservableField<java.lang.String> MModelSelectCardName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -327,7 +328,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         return false;
     }
     private boolean onChangeMModelIsBindingCard(androidx.databinding.ObservableField<java.lang.Boolean> MModelIsBindingCard, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -336,7 +337,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         return false;
     }
     private boolean onChangeMModelFlexibleInstallmentSupportBankText(androidx.databinding.ObservableField<java.lang.String> MModelFlexibleInstallmentSupportBankText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -345,7 +346,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         return false;
     }
     private boolean onChangeMModelCardCvv2(androidx.databinding.ObservableField<java.lang.String> MModelCardCvv2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -354,7 +355,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         return false;
     }
     private boolean onChangeMModelSelectInstallmentNumberText(androidx.databinding.ObservableField<java.lang.String> MModelSelectInstallmentNumberText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -363,7 +364,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         return false;
     }
     private boolean onChangeMModelCardNumber(androidx.databinding.ObservableField<java.lang.String> MModelCardNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -372,7 +373,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         return false;
     }
     private boolean onChangeStoreInfo(tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkLayoutStoreInfoBinding StoreInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -381,7 +382,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         return false;
     }
     private boolean onChangeMModelStoreName(androidx.databinding.ObservableField<java.lang.String> MModelStoreName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -390,7 +391,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         return false;
     }
     private boolean onChangeMModelPeriodicFixedAmountPurchasesText(androidx.databinding.ObservableField<android.text.Spanned> MModelPeriodicFixedAmountPurchasesText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -685,23 +686,23 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                 }
                 case 7: {
                     // toggles the checkbox value
-                    boolean booleanValue = (Boolean) mPresenter.model.loading.get();
-                    mPresenter.model.loading.set(!booleanValue);
+                    boolean checked = mPresenter.model.loading.get();
+                    mPresenter.model.loading.set(!checked);
                     break;
                 }
                 case 2: {
                     if (mPresenter.view.state.isReady()) {
                         mPresenter.view.state.busy = true;
-                        if (!(Boolean) mPresenter.model.installment.get()) {
+                        if (!mPresenter.model.installment.get()) {
                             mPresenter.view.state.busy = false;
                             break;
                         }
                         // joins the supporting bank names with "/"
-                        ArrayList banks = mPresenter.model.installmentGroup.banks;
+                        ArrayList<BankItem> banks = mPresenter.model.installmentGroup.banks;
                         StringBuilder builder = new StringBuilder();
                         int index = 0;
                         while (index < banks.size()) {
-                            builder.append(((BankItem) banks.get(index)).name);
+                            builder.append(banks.get(index).name);
                             if (++index < banks.size()) {
                                 builder.append("/");
                             }
@@ -728,56 +729,56 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                                     if (mPresenter.isBoundCardSelected()) {
                                         PaymentDetailViewModel model = mPresenter.model;
                                         BankSelection selection = model.boundCard;
-                                        bindCard = ((Boolean) model.loading.get()).booleanValue() ? 1 : 0;
+                                        bindCard = model.loading.get().booleanValue() ? 1 : 0;
                                         if (selection.bankCode == null && !mPresenter.isCardTypeAvailable(mPresenter.model.cardInfo.cardTypes)) {
                                             AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_not_support_foreign_card), new ForeignCardAlertListener(mPresenter));
                                             break payment;
                                         }
-                                        cardId = (String) mPresenter.model.holderName.get();
+                                        cardId = mPresenter.model.holderName.get();
                                         installmentNumber = 0;
-                                        cvv = (String) mPresenter.model.errorMessage.get();
+                                        cvv = mPresenter.model.errorMessage.get();
                                         break;
                                     }
-                                    if (!(Boolean) mPresenter.model.saveCard.get()) {
+                                    if (!mPresenter.model.saveCard.get()) {
                                         AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_option_input_hint), new CardOptionHintListener(mPresenter));
                                         break payment;
                                     }
-                                    mPresenter.submitCardPayment((String) mPresenter.model.message.get(), (String) mPresenter.model.title.get(), (String) mPresenter.model.errorMessage.get(), 0, 0);
+                                    mPresenter.submitCardPayment(mPresenter.model.message.get(), mPresenter.model.title.get(), mPresenter.model.errorMessage.get(), 0, 0);
                                     break payment;
                                 case 1:
                                 case 2:
-                                    if (!TextUtils.isEmpty((CharSequence) mPresenter.model.bankCode.get())) {
+                                    if (!TextUtils.isEmpty(mPresenter.model.bankCode.get())) {
                                         if (mPresenter.isBoundCardSelected()) {
-                                            bindCard = ((Boolean) mPresenter.model.loading.get()).booleanValue() ? 1 : 0;
+                                            bindCard = mPresenter.model.loading.get().booleanValue() ? 1 : 0;
                                             int ordinal = mPresenter.model.paymentType.ordinal();
                                             if (ordinal != 1) {
                                                 if (ordinal != 2) {
                                                     break payment;
                                                 }
-                                                mPresenter.submitPaymentRequest((String) mPresenter.model.holderName.get(), 0, (String) mPresenter.model.errorMessage.get(), bindCard, Integer.parseInt((String) mPresenter.model.bankCode.get()));
+                                                mPresenter.submitPaymentRequest(mPresenter.model.holderName.get(), 0, mPresenter.model.errorMessage.get(), bindCard, Integer.parseInt(mPresenter.model.bankCode.get()));
                                                 break payment;
                                             }
-                                            cardId = (String) mPresenter.model.holderName.get();
-                                            installmentNumber = Integer.parseInt((String) mPresenter.model.bankCode.get());
-                                            cvv = (String) mPresenter.model.errorMessage.get();
+                                            cardId = mPresenter.model.holderName.get();
+                                            installmentNumber = Integer.parseInt(mPresenter.model.bankCode.get());
+                                            cvv = mPresenter.model.errorMessage.get();
                                             break;
                                         }
-                                        if (!(Boolean) mPresenter.model.saveCard.get()) {
+                                        if (!mPresenter.model.saveCard.get()) {
                                             AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_option_input_hint), new InstallmentCardOptionHintListener(mPresenter));
                                             break payment;
                                         }
-                                        String cardNumber = (String) mPresenter.model.message.get();
-                                        String cardDate = (String) mPresenter.model.title.get();
-                                        String cardCvv = (String) mPresenter.model.errorMessage.get();
+                                        String cardNumber = mPresenter.model.message.get();
+                                        String cardDate = mPresenter.model.title.get();
+                                        String cardCvv = mPresenter.model.errorMessage.get();
                                         int ordinal = mPresenter.model.paymentType.ordinal();
                                         if (ordinal != 1) {
                                             if (ordinal != 2) {
                                                 break payment;
                                             }
-                                            mPresenter.submitCardPayment(cardNumber, cardDate, cardCvv, 0, Integer.parseInt((String) mPresenter.model.bankCode.get()));
+                                            mPresenter.submitCardPayment(cardNumber, cardDate, cardCvv, 0, Integer.parseInt(mPresenter.model.bankCode.get()));
                                             break payment;
                                         }
-                                        mPresenter.submitCardPayment(cardNumber, cardDate, cardCvv, Integer.parseInt((String) mPresenter.model.bankCode.get()), 0);
+                                        mPresenter.submitCardPayment(cardNumber, cardDate, cardCvv, Integer.parseInt(mPresenter.model.bankCode.get()), 0);
                                         break payment;
                                     }
                                     AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_installment_number_option_input_hint), new InstallmentNumberHintListener(mPresenter));
@@ -794,7 +795,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                     try {
                         if (ResourceLookup.getEntry(mPresenter.view.getContext(), "Link001").link != null) {
                             Uri uri = Uri.parse(ResourceLookup.getEntry(mPresenter.view.getContext(), "Link001").link);
-                            Intent intent = new Intent("android.intent.action.VIEW", uri);
+                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             mPresenter.activity.startActivity(intent);
                         }
                     } catch (Exception e) {

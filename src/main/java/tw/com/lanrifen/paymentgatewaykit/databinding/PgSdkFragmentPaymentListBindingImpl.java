@@ -10,6 +10,7 @@ import listmodel.PaymentListModel;
 
 import listpresenter.PaymentListPresenter;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkFragmentPaymentListBindingImpl extends PgSdkFragmentPaymentListBinding  {
@@ -79,10 +80,10 @@ public class PgSdkFragmentPaymentListBindingImpl extends PgSdkFragmentPaymentLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((PaymentListModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((PaymentListPresenter) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class PgSdkFragmentPaymentListBindingImpl extends PgSdkFragmentPaymentLis
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class PgSdkFragmentPaymentListBindingImpl extends PgSdkFragmentPaymentLis
         return false;
     }
     private boolean onChangeStoreInfo(tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkLayoutStoreInfoBinding StoreInfo, int fieldId) {
-        if (fieldId == tw.com.lanrifen.paymentgatewaykit.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -132,7 +133,7 @@ public class PgSdkFragmentPaymentListBindingImpl extends PgSdkFragmentPaymentLis
         return false;
     }
     private boolean onChangeMModelTotalAmount(androidx.databinding.ObservableField<java.lang.String> MModelTotalAmount, int fieldId) {
-        if (fieldId == tw.com.lanrifen.paymentgatewaykit.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -141,7 +142,7 @@ public class PgSdkFragmentPaymentListBindingImpl extends PgSdkFragmentPaymentLis
         return false;
     }
     private boolean onChangeMModelStoreName(androidx.databinding.ObservableField<java.lang.String> MModelStoreName, int fieldId) {
-        if (fieldId == tw.com.lanrifen.paymentgatewaykit.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

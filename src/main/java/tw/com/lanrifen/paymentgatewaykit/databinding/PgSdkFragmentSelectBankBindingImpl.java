@@ -13,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 
-import app.sdk.ui.PaymentFragment;
-
 import app.profile.ProfileViewModel;
 
 import app.sdk.util.LoadingDialogFactory;
@@ -23,6 +21,7 @@ import atmui.ATMPaymentFragment;
 
 import model.BankItem;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import app.listener.PositionClickListener;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.activity.SpinnerActivity;
@@ -142,10 +141,10 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((ProfileViewModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((SelectBankPresenter) variable);
         }
         else {
@@ -159,7 +158,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 
@@ -168,7 +167,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
 
@@ -181,7 +180,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         return false;
     }
     private boolean onChangeMModelSelectBankName(androidx.databinding.ObservableField<java.lang.String> MModelSelectBankName, int fieldId) {
-        if (fieldId == tw.com.lanrifen.paymentgatewaykit.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -240,10 +239,10 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         switch(sourceId) {
             case 2: {
                 mMPresenterJavaLangObjectNull = (mMPresenter) != (null);
-                if (mMPresenterJavaLangObjectNull && ((PaymentFragment) mMPresenter.fragment).clickGuard.canClick()) {
+                if (mMPresenterJavaLangObjectNull && mMPresenter.fragment.clickGuard.canClick()) {
                     // lock the fragment against further clicks
-                    ((PaymentFragment) mMPresenter.fragment).clickGuard.locked = true;
-                    String selectBankCode = (String) mMPresenter.model.selectBankCode.get();
+                    mMPresenter.fragment.clickGuard.locked = true;
+                    String selectBankCode = mMPresenter.model.selectBankCode.get();
                     ProgressDialog dialog = LoadingDialogFactory.createLoadingDialog(mMPresenter.context);
                     dialog.show();
                     mMPresenter.executor.submit(new PaymentSubmitTask(mMPresenter, selectBankCode, dialog));
@@ -252,15 +251,15 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
             }
             case 1: {
                 mMPresenterJavaLangObjectNull = (mMPresenter) != (null);
-                if (mMPresenterJavaLangObjectNull && ((PaymentFragment) mMPresenter.fragment).clickGuard.canClick()) {
+                if (mMPresenterJavaLangObjectNull && mMPresenter.fragment.clickGuard.canClick()) {
                     ATMPaymentFragment fragment = mMPresenter.fragment;
                     // lock the fragment against further clicks
-                    ((PaymentFragment) fragment).clickGuard.locked = true;
+                    fragment.clickGuard.locked = true;
                     int requestCode = 1200;
-                    ArrayList banks = mMPresenter.model.atmData.bankList;
+                    ArrayList<BankItem> banks = mMPresenter.model.atmData.bankList;
                     ArrayList list = new ArrayList<>();
                     for (int i = 0; i < banks.size(); i++) {
-                        BankItem bank = (BankItem) banks.get(i);
+                        BankItem bank = banks.get(i);
                         list.add(new AbstractMap.SimpleEntry(bank.code, bank.name));
                     }
                     SpinnerActivity.start(fragment, requestCode, list);

@@ -12,6 +12,7 @@ import app.listener.PositionClickListener;
 import app.sdk.util.LoadingDialogFactory;
 import viewmodel.InstallmentViewModel;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBinding implements PositionClickListener.ClickCallback {
@@ -92,11 +93,10 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 3 = mModel, 4 = mPresenter
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((InstallmentViewModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((UnionPayPresenter) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
     @Override
@@ -120,7 +120,7 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
 
@@ -142,9 +142,8 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
         }
         return false;
     }
-    // field id 0 means "all properties changed"
     private boolean onChangeStoreInfo(tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkLayoutStoreInfoBinding StoreInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -153,7 +152,7 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
         return false;
     }
     private boolean onChangeMModelTotalAmount(androidx.databinding.ObservableField<java.lang.String> MModelTotalAmount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -162,7 +161,7 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
         return false;
     }
     private boolean onChangeMModelStoreName(androidx.databinding.ObservableField<java.lang.String> MModelStoreName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -192,8 +191,8 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
                         // read mModel != null
                         boolean mModelJavaLangObjectNull = false;
                         // read mModel
-                        mModelJavaLangObjectNull = (mModel) == (null);
-                    if (!mModelJavaLangObjectNull) {
+                        mModelJavaLangObjectNull = (mModel) != (null);
+                    if (mModelJavaLangObjectNull) {
                         mModelTotalAmount = mModel.totalAmount;
                     }
                     updateRegistration(1, mModelTotalAmount);
@@ -208,8 +207,8 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
                         // read mModel != null
                         boolean mModelJavaLangObjectNull = false;
                         // read mModel
-                        mModelJavaLangObjectNull = (mModel) == (null);
-                    if (!mModelJavaLangObjectNull) {
+                        mModelJavaLangObjectNull = (mModel) != (null);
+                    if (mModelJavaLangObjectNull) {
                         mModelStoreName = mModel.storeName;
                     }
                     updateRegistration(2, mModelStoreName);
@@ -241,10 +240,10 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
         // localize variables for thread safety
         UnionPayPresenter mPresenter = mMPresenter;
         if (mPresenter != null) {
-            String tradeNo = mPresenter.model.cardInfo.code;
+            String payCode = mPresenter.model.cardInfo.code;
             ProgressDialog dialog = LoadingDialogFactory.createLoadingDialog(mPresenter.context);
             dialog.show();
-            mPresenter.executor.submit(new UnionPayTask(mPresenter, tradeNo, dialog));
+            mPresenter.executor.submit(new UnionPayTask(mPresenter, payCode, dialog));
         }
     }
     // dirty flag

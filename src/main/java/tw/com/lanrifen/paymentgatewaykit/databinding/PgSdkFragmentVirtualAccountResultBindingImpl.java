@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.listener.PositionClickListener;
 
+import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 
 public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentVirtualAccountResultBinding implements PositionClickListener.ClickCallback {
@@ -86,11 +87,10 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 3 = mModel, 4 = mPresenter
-        if (3 == variableId) {
+        if (BR.mModel == variableId) {
             setMModel((VirtualAccountModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.mPresenter == variableId) {
             setMPresenter((VirtualAccountPresenter) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
     @Override
@@ -114,7 +114,7 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
     }
 
@@ -130,9 +130,8 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
         }
         return false;
     }
-    // field id 0 means "all properties changed"
     private boolean onChangeMModelVAccount(androidx.databinding.ObservableField<java.lang.String> MModelVAccount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -141,7 +140,7 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
         return false;
     }
     private boolean onChangeMModelExpireDate(androidx.databinding.ObservableField<java.lang.String> MModelExpireDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -150,7 +149,7 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
         return false;
     }
     private boolean onChangeMModelBankCode(androidx.databinding.ObservableField<java.lang.String> MModelBankCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -182,8 +181,8 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
                         // read mModel != null
                         boolean mModelJavaLangObjectNull = false;
                         // read mModel
-                        mModelJavaLangObjectNull = (mModel) == (null);
-                    if (!mModelJavaLangObjectNull) {
+                        mModelJavaLangObjectNull = (mModel) != (null);
+                    if (mModelJavaLangObjectNull) {
                         mModelVAccount = mModel.vAccount;
                     }
                     updateRegistration(0, mModelVAccount);
@@ -198,8 +197,8 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
                         // read mModel != null
                         boolean mModelJavaLangObjectNull = false;
                         // read mModel
-                        mModelJavaLangObjectNull = (mModel) == (null);
-                    if (!mModelJavaLangObjectNull) {
+                        mModelJavaLangObjectNull = (mModel) != (null);
+                    if (mModelJavaLangObjectNull) {
                         mModelExpireDate = mModel.expireDate;
                     }
                     updateRegistration(1, mModelExpireDate);
@@ -214,8 +213,8 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
                         // read mModel != null
                         boolean mModelJavaLangObjectNull = false;
                         // read mModel
-                        mModelJavaLangObjectNull = (mModel) == (null);
-                    if (!mModelJavaLangObjectNull) {
+                        mModelJavaLangObjectNull = (mModel) != (null);
+                    if (mModelJavaLangObjectNull) {
                         mModelBankCode = mModel.bankCode;
                     }
                     updateRegistration(2, mModelBankCode);
