@@ -24,23 +24,23 @@ public class PaymentDetailViewModel {
     public InstallmentGroup installmentGroup;
     public BINCodeInfo binCodeInfo;
 
-    public final ObservableField<String> cardNumber = new ObservableField<>();
-    public final ObservableField<String> expiryDate = new ObservableField<>();
-    public final ObservableField<String> cvc = new ObservableField<>();
-    public final ObservableField<String> holderName = new ObservableField<>();
+    public final ObservableField<String> storeName = new ObservableField<>();
+    public final ObservableField<String> totalAmount = new ObservableField<>();
+    public final ObservableField<String> selectCardName = new ObservableField<>();
+    public final ObservableField<String> selectCardId = new ObservableField<>();
     public final ObservableField<Boolean> saveCard = new ObservableField<>();
 
-    public final ObservableField<String> bankName = new ObservableField<>();
-    public final ObservableField<String> bankCode = new ObservableField<>();
+    public final ObservableField<String> selectInstallmentNumberText = new ObservableField<>();
+    public final ObservableField<String> selectInstallmentNumber = new ObservableField<>();
 
     public final ObservableField<Boolean> installment = new ObservableField<>();
-    public final ObservableField<String> installmentText = new ObservableField<>();
+    public final ObservableField<String> flexibleInstallmentSupportBankText = new ObservableField<>();
 
-    public final ObservableField<Spanned> notice = new ObservableField<>();
-    public final ObservableField<String> message = new ObservableField<>();
-    public final ObservableField<String> title = new ObservableField<>();
-    public final ObservableField<String> errorMessage = new ObservableField<>();
+    public final ObservableField<Spanned> periodicFixedAmountPurchasesText = new ObservableField<>();
+    public final ObservableField<String> cardNumber = new ObservableField<>();
+    public final ObservableField<String> cardDate = new ObservableField<>();
+    public final ObservableField<String> cardCvv2 = new ObservableField<>();
 
-    public final ObservableField<String> binSuggestion = new ObservableField<>();
-    public final ObservableField<Boolean> loading = new ObservableField<>();
+    public final ObservableField<String> savedCardNumber = new ObservableField<>();
+    public final ObservableField<Boolean> isBindingCard = new ObservableField<>();
 }

@@ -113,9 +113,9 @@ public class CreditCardPresenter {
     }
 
     public void onFieldsChanged() {
-        String num = model.message.get() != null ? model.message.get() : "";
-        String exp = model.title.get() != null ? model.title.get() : "";
-        String cvv = model.errorMessage.get() != null ? model.errorMessage.get() : "";
+        String num = model.cardNumber.get() != null ? model.cardNumber.get() : "";
+        String exp = model.cardDate.get() != null ? model.cardDate.get() : "";
+        String cvv = model.cardCvv2.get() != null ? model.cardCvv2.get() : "";
         updateDetermineButton(num, exp, cvv);
     }
 
@@ -222,15 +222,15 @@ public class CreditCardPresenter {
 
             model.boundCard = null; // 清空原選項
 
-            model.cvc.set(result.getValue());
-            model.holderName.set(result.getKey());
+            model.selectCardName.set(result.getValue());
+            model.selectCardId.set(result.getKey());
             model.saveCard.set(Boolean.TRUE);
 
             ArrayList<BankSelection> bankSelections = model.cardInfo.bankSelections;
             for (int i = 0; i < bankSelections.size(); i++) {
                 if (bankSelections.get(i).key.equals(result.getKey())) {
                     model.boundCard = bankSelections.get(i);
-                    model.binSuggestion.set(bankSelections.get(i).cardNumber);
+                    model.savedCardNumber.set(bankSelections.get(i).cardNumber);
                     break;
                 }
             }
@@ -256,8 +256,8 @@ public class CreditCardPresenter {
             }
 
             model.installmentGroup = null; // 清空原選項
-            model.bankName.set(result.getValue());
-            model.bankCode.set(result.getKey());
+            model.selectInstallmentNumberText.set(result.getValue());
+            model.selectInstallmentNumber.set(result.getKey());
             model.installment.set(Boolean.TRUE);
 
             String number = result.getKey();
@@ -280,7 +280,7 @@ public class CreditCardPresenter {
                         // 可支援銀行
                         String joinedBanks = joinBankNames(periodSettings.get(i));
                         String text = String.format(activity.getString(R.string.pg_sdk_credit_card_flexible_installment_support_bank), joinedBanks);
-                        model.installmentText.set(text);
+                        model.flexibleInstallmentSupportBankText.set(text);
                         view.binding.flexibleInstallmentSupportBankLayout.setVisibility(View.VISIBLE);
                         break;
                     }
@@ -300,22 +300,22 @@ public class CreditCardPresenter {
         // 會員是否且含有綁定卡片
         if (model.cardInfo.bindingEnabled) {
 
-            if (TextUtils.isEmpty(model.holderName.get())) {
+            if (TextUtils.isEmpty(model.selectCardId.get())) {
                 view.binding.bindingCardLayout.setVisibility(View.VISIBLE);
 
             } else {
-                model.loading.set(Boolean.TRUE);
+                model.isBindingCard.set(Boolean.TRUE);
                 view.hideBindingCard();
             }
 
         } else {
-            model.loading.set(Boolean.FALSE);
+            model.isBindingCard.set(Boolean.FALSE);
             view.hideBindingCard();
         }
     }
 
     public final void updateExclamationMark(boolean loading, boolean visible) {
-        model.loading.set(loading);
+        model.isBindingCard.set(loading);
         if (visible) {
             view.binding.bindingCardExclamationMarkLayout.setVisibility(View.VISIBLE);
         } else {
@@ -520,7 +520,7 @@ public class CreditCardPresenter {
 
     public final void updateCardInputLayout() {
 
-        if (!TextUtils.isEmpty(model.holderName.get())) {
+        if (!TextUtils.isEmpty(model.selectCardId.get())) {
             view.binding.cardListLayout.setVisibility(View.VISIBLE);
             view.binding.keyinCardInfoLayout.setVisibility(View.GONE);
             view.binding.keyinCardCvv2Layout.setVisibility(View.VISIBLE);
@@ -544,7 +544,7 @@ public class CreditCardPresenter {
     }
 
     public final boolean isBoundCardSelected() {
-        return !TextUtils.isEmpty(model.holderName.get());
+        return !TextUtils.isEmpty(model.selectCardId.get());
     }
 
     public final ArrayList<Map.Entry<String, String>> getBoundCardEntries() {

@@ -41,7 +41,7 @@ public class SubmitCardTask implements Runnable {
             matcher.find();
             String yy = matcher.group();
 
-            int save = this.presenter.model.loading.get()?1:0;
+            int save = this.presenter.model.isBindingCard.get()?1:0;
             CardInfo card = new CardInfo(num, mm, yy, cvc, save);
             PaymentClient gateway = this.presenter.gateway;
             OrderData order = this.presenter.model.paymentInfo;

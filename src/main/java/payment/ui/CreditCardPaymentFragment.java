@@ -128,10 +128,10 @@ public class CreditCardPaymentFragment extends PaymentFragment {
          * 初始化畫面
          */
 
-        presenter.model.cardNumber.set(presenter.model.paymentInfo.merchantName);
-        presenter.model.expiryDate.set(AmountFormatter.format(presenter.model.paymentInfo.amount, null, null));
-        presenter.model.cvc.set(presenter.view.getString(R.string.pg_sdk_credit_card_option_input_hint));
-        presenter.model.bankName.set(presenter.view.getString(R.string.pg_sdk_credit_card_installment_number_option_input_hint));
+        presenter.model.storeName.set(presenter.model.paymentInfo.merchantName);
+        presenter.model.totalAmount.set(AmountFormatter.format(presenter.model.paymentInfo.amount, null, null));
+        presenter.model.selectCardName.set(presenter.view.getString(R.string.pg_sdk_credit_card_option_input_hint));
+        presenter.model.selectInstallmentNumberText.set(presenter.view.getString(R.string.pg_sdk_credit_card_installment_number_option_input_hint));
 
         if (presenter.model.cardInfo.bankSelections.size() > 0) {
             presenter.model.saveCard.set(false);
@@ -210,7 +210,7 @@ public class CreditCardPaymentFragment extends PaymentFragment {
                         presenter.model.cardInfo.periodicRule.execTimes);
             }
 
-            presenter.model.notice.set(Html.fromHtml(periodValue));
+            presenter.model.periodicFixedAmountPurchasesText.set(Html.fromHtml(periodValue));
         }
 
         switch (presenter.model.paymentType) {
@@ -312,14 +312,14 @@ public class CreditCardPaymentFragment extends PaymentFragment {
             Map.Entry<String, String> firstCard = presenter.getBoundCardEntries().get(0);
             if (firstCard != null) {
                 presenter.model.boundCard = null;
-                presenter.model.cvc.set(firstCard.getValue());
-                presenter.model.holderName.set(firstCard.getKey());
+                presenter.model.selectCardName.set(firstCard.getValue());
+                presenter.model.selectCardId.set(firstCard.getKey());
                 presenter.model.saveCard.set(true);
                 ArrayList<BankSelection> banks = presenter.model.cardInfo.bankSelections;
                 for (int i = 0; i < banks.size(); i++) {
                     if (banks.get(i).key.equals(firstCard.getKey())) {
                         presenter.model.boundCard = banks.get(i);
-                        presenter.model.binSuggestion.set(banks.get(i).cardNumber);
+                        presenter.model.savedCardNumber.set(banks.get(i).cardNumber);
                         break;
                     }
                 }
@@ -335,7 +335,7 @@ public class CreditCardPaymentFragment extends PaymentFragment {
                 switch (presenter.model.paymentType) {
                     case FLEXIBLE_INSTALLMENT:
                     case INSTALLMENT:
-                        String cardBin = presenter.model.message.get();
+                        String cardBin = presenter.model.cardNumber.get();
                         if (cardBin != null) {
                             cardBin = RegexUtils.findAll("[0-9]*", cardBin) // filter number char
                                     .stream()
@@ -364,8 +364,8 @@ public class CreditCardPaymentFragment extends PaymentFragment {
                 super.afterTextChanged(s);
                 CreditCardPaymentFragment.this.presenter.updateDetermineButton(
                         CreditCardPaymentFragment.this.binding.cardNumberEdit.getText().toString(),
-                        CreditCardPaymentFragment.this.presenter.model.title.get() != null ? CreditCardPaymentFragment.this.presenter.model.title.get() : "",
-                        CreditCardPaymentFragment.this.presenter.model.errorMessage.get() != null ? CreditCardPaymentFragment.this.presenter.model.errorMessage.get() : ""
+                        CreditCardPaymentFragment.this.presenter.model.cardDate.get() != null ? CreditCardPaymentFragment.this.presenter.model.cardDate.get() : "",
+                        CreditCardPaymentFragment.this.presenter.model.cardCvv2.get() != null ? CreditCardPaymentFragment.this.presenter.model.cardCvv2.get() : ""
                 );
             }
         });
@@ -381,14 +381,14 @@ public class CreditCardPaymentFragment extends PaymentFragment {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 CreditCardPaymentFragment.this.presenter.updateDetermineButton(
-                        CreditCardPaymentFragment.this.presenter.model.message.get() != null ? CreditCardPaymentFragment.this.presenter.model.message.get() : "",
+                        CreditCardPaymentFragment.this.presenter.model.cardNumber.get() != null ? CreditCardPaymentFragment.this.presenter.model.cardNumber.get() : "",
                         CreditCardPaymentFragment.this.binding.cardValidDateEdit.getText().toString(),
-                        CreditCardPaymentFragment.this.presenter.model.errorMessage.get() != null ? CreditCardPaymentFragment.this.presenter.model.errorMessage.get() : ""
+                        CreditCardPaymentFragment.this.presenter.model.cardCvv2.get() != null ? CreditCardPaymentFragment.this.presenter.model.cardCvv2.get() : ""
                 );
             }
         });
 
-        binding.cardCvvEdit.addTextChangedListener(new CvvTextWatcher(binding.cardCvvEdit, presenter.getSortedCardBrands(), model.holderName, model.message, model.binSuggestion) {
+        binding.cardCvvEdit.addTextChangedListener(new CvvTextWatcher(binding.cardCvvEdit, presenter.getSortedCardBrands(), model.selectCardId, model.cardNumber, model.savedCardNumber) {
             @Override
             public void onInputComplete() {
 
@@ -397,8 +397,8 @@ public class CreditCardPaymentFragment extends PaymentFragment {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 CreditCardPaymentFragment.this.presenter.updateDetermineButton(
-                        CreditCardPaymentFragment.this.presenter.model.message.get() != null ? CreditCardPaymentFragment.this.presenter.model.message.get() : "",
-                        CreditCardPaymentFragment.this.presenter.model.title.get() != null ? CreditCardPaymentFragment.this.presenter.model.title.get() : "",
+                        CreditCardPaymentFragment.this.presenter.model.cardNumber.get() != null ? CreditCardPaymentFragment.this.presenter.model.cardNumber.get() : "",
+                        CreditCardPaymentFragment.this.presenter.model.cardDate.get() != null ? CreditCardPaymentFragment.this.presenter.model.cardDate.get() : "",
                         CreditCardPaymentFragment.this.binding.cardCvvEdit.getText().toString()
                 );
             }

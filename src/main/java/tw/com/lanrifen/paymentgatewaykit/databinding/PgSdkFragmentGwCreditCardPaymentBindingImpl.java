@@ -436,7 +436,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             if ((dirtyFlags & 0x3001L) != 0) {
 
                 if (mMModel != null) {
-                    mModelCardDate = mMModel.title;
+                    mModelCardDate = mMModel.cardDate;
                 }
                 updateRegistration(0, mModelCardDate);
 
@@ -448,7 +448,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             if ((dirtyFlags & 0x3002L) != 0) {
 
                 if (mMModel != null) {
-                    mModelTotalAmount = mMModel.expiryDate;
+                    mModelTotalAmount = mMModel.totalAmount;
                 }
                 updateRegistration(1, mModelTotalAmount);
 
@@ -460,7 +460,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             if ((dirtyFlags & 0x3004L) != 0) {
 
                 if (mMModel != null) {
-                    mModelSelectCardName = mMModel.cvc;
+                    mModelSelectCardName = mMModel.selectCardName;
                 }
                 updateRegistration(2, mModelSelectCardName);
 
@@ -472,7 +472,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             if ((dirtyFlags & 0x3008L) != 0) {
 
                 if (mMModel != null) {
-                    mModelIsBindingCard = mMModel.loading;
+                    mModelIsBindingCard = mMModel.isBindingCard;
                 }
                 updateRegistration(3, mModelIsBindingCard);
 
@@ -487,7 +487,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             if ((dirtyFlags & 0x3010L) != 0) {
 
                 if (mMModel != null) {
-                    mModelFlexibleInstallmentSupportBankText = mMModel.installmentText;
+                    mModelFlexibleInstallmentSupportBankText = mMModel.flexibleInstallmentSupportBankText;
                 }
                 updateRegistration(4, mModelFlexibleInstallmentSupportBankText);
 
@@ -499,7 +499,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             if ((dirtyFlags & 0x3020L) != 0) {
 
                 if (mMModel != null) {
-                    mModelCardCvv2 = mMModel.errorMessage;
+                    mModelCardCvv2 = mMModel.cardCvv2;
                 }
                 updateRegistration(5, mModelCardCvv2);
 
@@ -511,7 +511,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             if ((dirtyFlags & 0x3040L) != 0) {
 
                 if (mMModel != null) {
-                    mModelSelectInstallmentNumberText = mMModel.bankName;
+                    mModelSelectInstallmentNumberText = mMModel.selectInstallmentNumberText;
                 }
                 updateRegistration(6, mModelSelectInstallmentNumberText);
 
@@ -523,7 +523,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             if ((dirtyFlags & 0x3080L) != 0) {
 
                 if (mMModel != null) {
-                    mModelCardNumber = mMModel.message;
+                    mModelCardNumber = mMModel.cardNumber;
                 }
                 updateRegistration(7, mModelCardNumber);
 
@@ -535,7 +535,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             if ((dirtyFlags & 0x3200L) != 0) {
 
                 if (mMModel != null) {
-                    mModelStoreName = mMModel.cardNumber;
+                    mModelStoreName = mMModel.storeName;
                 }
                 updateRegistration(9, mModelStoreName);
 
@@ -547,7 +547,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             if ((dirtyFlags & 0x3400L) != 0) {
 
                 if (mMModel != null) {
-                    mModelPeriodicFixedAmountPurchasesText = mMModel.notice;
+                    mModelPeriodicFixedAmountPurchasesText = mMModel.periodicFixedAmountPurchasesText;
                 }
                 updateRegistration(10, mModelPeriodicFixedAmountPurchasesText);
 
@@ -686,8 +686,8 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                 }
                 case 7: {
                     // toggles the checkbox value
-                    boolean checked = mPresenter.model.loading.get();
-                    mPresenter.model.loading.set(!checked);
+                    boolean checked = mPresenter.model.isBindingCard.get();
+                    mPresenter.model.isBindingCard.set(!checked);
                     break;
                 }
                 case 2: {
@@ -729,56 +729,56 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                                     if (mPresenter.isBoundCardSelected()) {
                                         PaymentDetailViewModel model = mPresenter.model;
                                         BankSelection selection = model.boundCard;
-                                        bindCard = model.loading.get().booleanValue() ? 1 : 0;
+                                        bindCard = model.isBindingCard.get().booleanValue() ? 1 : 0;
                                         if (selection.bankCode == null && !mPresenter.isCardTypeAvailable(mPresenter.model.cardInfo.cardTypes)) {
                                             AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_not_support_foreign_card), new ForeignCardAlertListener(mPresenter));
                                             break payment;
                                         }
-                                        cardId = mPresenter.model.holderName.get();
+                                        cardId = mPresenter.model.selectCardId.get();
                                         installmentNumber = 0;
-                                        cvv = mPresenter.model.errorMessage.get();
+                                        cvv = mPresenter.model.cardCvv2.get();
                                         break;
                                     }
                                     if (!mPresenter.model.saveCard.get()) {
                                         AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_option_input_hint), new CardOptionHintListener(mPresenter));
                                         break payment;
                                     }
-                                    mPresenter.submitCardPayment(mPresenter.model.message.get(), mPresenter.model.title.get(), mPresenter.model.errorMessage.get(), 0, 0);
+                                    mPresenter.submitCardPayment(mPresenter.model.cardNumber.get(), mPresenter.model.cardDate.get(), mPresenter.model.cardCvv2.get(), 0, 0);
                                     break payment;
                                 case 1:
                                 case 2:
-                                    if (!TextUtils.isEmpty(mPresenter.model.bankCode.get())) {
+                                    if (!TextUtils.isEmpty(mPresenter.model.selectInstallmentNumber.get())) {
                                         if (mPresenter.isBoundCardSelected()) {
-                                            bindCard = mPresenter.model.loading.get().booleanValue() ? 1 : 0;
+                                            bindCard = mPresenter.model.isBindingCard.get().booleanValue() ? 1 : 0;
                                             int ordinal = mPresenter.model.paymentType.ordinal();
                                             if (ordinal != 1) {
                                                 if (ordinal != 2) {
                                                     break payment;
                                                 }
-                                                mPresenter.submitPaymentRequest(mPresenter.model.holderName.get(), 0, mPresenter.model.errorMessage.get(), bindCard, Integer.parseInt(mPresenter.model.bankCode.get()));
+                                                mPresenter.submitPaymentRequest(mPresenter.model.selectCardId.get(), 0, mPresenter.model.cardCvv2.get(), bindCard, Integer.parseInt(mPresenter.model.selectInstallmentNumber.get()));
                                                 break payment;
                                             }
-                                            cardId = mPresenter.model.holderName.get();
-                                            installmentNumber = Integer.parseInt(mPresenter.model.bankCode.get());
-                                            cvv = mPresenter.model.errorMessage.get();
+                                            cardId = mPresenter.model.selectCardId.get();
+                                            installmentNumber = Integer.parseInt(mPresenter.model.selectInstallmentNumber.get());
+                                            cvv = mPresenter.model.cardCvv2.get();
                                             break;
                                         }
                                         if (!mPresenter.model.saveCard.get()) {
                                             AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_option_input_hint), new InstallmentCardOptionHintListener(mPresenter));
                                             break payment;
                                         }
-                                        String cardNumber = mPresenter.model.message.get();
-                                        String cardDate = mPresenter.model.title.get();
-                                        String cardCvv = mPresenter.model.errorMessage.get();
+                                        String cardNumber = mPresenter.model.cardNumber.get();
+                                        String cardDate = mPresenter.model.cardDate.get();
+                                        String cardCvv = mPresenter.model.cardCvv2.get();
                                         int ordinal = mPresenter.model.paymentType.ordinal();
                                         if (ordinal != 1) {
                                             if (ordinal != 2) {
                                                 break payment;
                                             }
-                                            mPresenter.submitCardPayment(cardNumber, cardDate, cardCvv, 0, Integer.parseInt(mPresenter.model.bankCode.get()));
+                                            mPresenter.submitCardPayment(cardNumber, cardDate, cardCvv, 0, Integer.parseInt(mPresenter.model.selectInstallmentNumber.get()));
                                             break payment;
                                         }
-                                        mPresenter.submitCardPayment(cardNumber, cardDate, cardCvv, Integer.parseInt(mPresenter.model.bankCode.get()), 0);
+                                        mPresenter.submitCardPayment(cardNumber, cardDate, cardCvv, Integer.parseInt(mPresenter.model.selectInstallmentNumber.get()), 0);
                                         break payment;
                                     }
                                     AlertDialogs.showAlert(mPresenter.activity, mPresenter.view.getString(R.string.pg_sdk_credit_card_installment_number_option_input_hint), new InstallmentNumberHintListener(mPresenter));
@@ -828,7 +828,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
 
 
-                mModelCardCvv2 = mModel.errorMessage;
+                mModelCardCvv2 = mModel.cardCvv2;
 
                 mModelCardCvv2JavaLangObjectNull = (mModelCardCvv2) != (null);
                 if (mModelCardCvv2JavaLangObjectNull) {
@@ -858,7 +858,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
 
 
-                mModelCardNumber = mModel.message;
+                mModelCardNumber = mModel.cardNumber;
 
                 mModelCardNumberJavaLangObjectNull = (mModelCardNumber) != (null);
                 if (mModelCardNumberJavaLangObjectNull) {
@@ -888,7 +888,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
 
 
-                mModelCardDate = mModel.title;
+                mModelCardDate = mModel.cardDate;
 
                 mModelCardDateJavaLangObjectNull = (mModelCardDate) != (null);
                 if (mModelCardDateJavaLangObjectNull) {
@@ -905,10 +905,10 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView10);
-            androidx.databinding.ObservableField<java.lang.String> mModelCvc = null;
+            androidx.databinding.ObservableField<java.lang.String> mModelSelectCardName = null;
             viewmodel.PaymentDetailViewModel mModel = mMModel;
             boolean mModelJavaLangObjectNull = false;
-            boolean mModelCvcJavaLangObjectNull = false;
+            boolean mModelSelectCardNameJavaLangObjectNull = false;
 
 
 
@@ -918,15 +918,15 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
 
 
-                mModelCvc = mModel.cvc;
+                mModelSelectCardName = mModel.selectCardName;
 
-                mModelCvcJavaLangObjectNull = (mModelCvc) != (null);
-                if (mModelCvcJavaLangObjectNull) {
-
-
+                mModelSelectCardNameJavaLangObjectNull = (mModelSelectCardName) != (null);
+                if (mModelSelectCardNameJavaLangObjectNull) {
 
 
-                    mModelCvc.set(((java.lang.String) (callbackArg_0)));
+
+
+                    mModelSelectCardName.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -948,7 +948,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
 
 
-                mModelIsBindingCard = mModel.loading;
+                mModelIsBindingCard = mModel.isBindingCard;
 
                 mModelIsBindingCardJavaLangObjectNull = (mModelIsBindingCard) != (null);
                 if (mModelIsBindingCardJavaLangObjectNull) {
@@ -965,9 +965,9 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView3);
-            androidx.databinding.ObservableField<java.lang.String> mModelBankName = null;
+            androidx.databinding.ObservableField<java.lang.String> mModelSelectInstallmentNumberText = null;
             viewmodel.PaymentDetailViewModel mModel = mMModel;
-            boolean mModelBankNameJavaLangObjectNull = false;
+            boolean mModelSelectInstallmentNumberTextJavaLangObjectNull = false;
             boolean mModelJavaLangObjectNull = false;
 
 
@@ -978,15 +978,15 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
 
 
-                mModelBankName = mModel.bankName;
+                mModelSelectInstallmentNumberText = mModel.selectInstallmentNumberText;
 
-                mModelBankNameJavaLangObjectNull = (mModelBankName) != (null);
-                if (mModelBankNameJavaLangObjectNull) {
-
-
+                mModelSelectInstallmentNumberTextJavaLangObjectNull = (mModelSelectInstallmentNumberText) != (null);
+                if (mModelSelectInstallmentNumberTextJavaLangObjectNull) {
 
 
-                    mModelBankName.set(((java.lang.String) (callbackArg_0)));
+
+
+                    mModelSelectInstallmentNumberText.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -994,17 +994,17 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mModel.title
-        flag 1 (0x2L): mModel.expiryDate
-        flag 2 (0x4L): mModel.cvc
-        flag 3 (0x8L): mModel.loading
-        flag 4 (0x10L): mModel.installmentText
-        flag 5 (0x20L): mModel.errorMessage
-        flag 6 (0x40L): mModel.bankName
-        flag 7 (0x80L): mModel.message
+        flag 0 (0x1L): mModel.cardDate
+        flag 1 (0x2L): mModel.totalAmount
+        flag 2 (0x4L): mModel.selectCardName
+        flag 3 (0x8L): mModel.isBindingCard
+        flag 4 (0x10L): mModel.flexibleInstallmentSupportBankText
+        flag 5 (0x20L): mModel.cardCvv2
+        flag 6 (0x40L): mModel.selectInstallmentNumberText
+        flag 7 (0x80L): mModel.cardNumber
         flag 8 (0x100L): storeInfo
-        flag 9 (0x200L): mModel.cardNumber
-        flag 10 (0x400L): mModel.notice
+        flag 9 (0x200L): mModel.storeName
+        flag 10 (0x400L): mModel.periodicFixedAmountPurchasesText
         flag 11 (0x800L): mPresenter
         flag 12 (0x1000L): mModel
         flag 13 (0x2000L): invalidate all

@@ -224,7 +224,7 @@ public class CreditCardActivityTest {
         CreditCardActivity activity = Robolectric.buildActivity(CreditCardActivity.class, flowFromList("TRADE-SAVED", 0)).setup().get();
         idle();
         CreditCardPaymentFragment form = (CreditCardPaymentFragment) screen(activity);
-        assertEquals("中華郵政 ****5556", form.model.cvc.get());
+        assertEquals("中華郵政 ****5556", form.model.selectCardName.get());
 
         type(form.binding.cardCvvEdit, "274");
         form.binding.determineButton.performClick();
@@ -390,7 +390,7 @@ public class CreditCardActivityTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putExtra("SpinnerActivity.Result_Data", new AbstractMap.SimpleEntry<>(number, label)));
         idle();
-        assertEquals(label, form.model.bankName.get());
+        assertEquals(label, form.model.selectInstallmentNumberText.get());
     }
 
     private static void typeCard(CreditCardPaymentFragment form, String number, String expiry, String cvv) {
