@@ -157,7 +157,7 @@ public class PaymentClient {
         }
     }
 
-    public void getUIInfo(final int apiCount, final PaymentCallback callback, String mercMemberID, String authNo, boolean mock) {
+    public void getUIInfo(final int apiCount, final PaymentCallback callback, String token, String authNo, boolean showResult) {
         ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
 
         try {
@@ -174,7 +174,7 @@ public class PaymentClient {
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
-            ReqGetUIInfo req = new ReqGetUIInfo(mercMemberID);
+            ReqGetUIInfo req = new ReqGetUIInfo(token);
             String reqJson = JsonUtil.toJson(req);
             String encrypted = CertificateParser.encryptAes(reqJson.getBytes(), appKeyInfo.getKey().getBytes(), appKeyInfo.getIv().getBytes());
             BaseEncRequest baseEncRequest = new BaseEncRequest(encrypted);
@@ -242,7 +242,7 @@ public class PaymentClient {
                     this.exchangeKeys(new PaymentCallback() {
                         @Override
                         public void onSuccess(String json) {
-                            PaymentClient.this.getUIInfo(apiCount + 1, callback, mercMemberID, authNo, mock);
+                            PaymentClient.this.getUIInfo(apiCount + 1, callback, token, authNo, showResult);
                         }
 
                         @Override
@@ -265,7 +265,7 @@ public class PaymentClient {
         }
     }
 
-    public void editBindCard(final int apiCount, final PaymentCallback callback, CardInfo cardInfo, String bindID, boolean mock) {
+    public void editBindCard(final int apiCount, final PaymentCallback callback, CardInfo cardInfo, String bindID, boolean showResult) {
         ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
 
         try {
@@ -350,7 +350,7 @@ public class PaymentClient {
                     this.exchangeKeys(new PaymentCallback() {
                         @Override
                         public void onSuccess(String json) {
-                            PaymentClient.this.editBindCard(apiCount + 1, callback, cardInfo, bindID, mock);
+                            PaymentClient.this.editBindCard(apiCount + 1, callback, cardInfo, bindID, showResult);
                         }
 
                         @Override
@@ -372,7 +372,7 @@ public class PaymentClient {
         }
     }
 
-    public void getPayToken(final int apiCount, final PaymentCallback callback, String mercMemberID, CardInfo cardInfo, int futurePayIid, int futurePayTerm, String authNo, boolean mock) {
+    public void getPayToken(final int apiCount, final PaymentCallback callback, String token, CardInfo cardInfo, int creditInstallment, int flexibleInstallment, String authNo, boolean showResult) {
         ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
 
         try {
@@ -389,7 +389,7 @@ public class PaymentClient {
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
-            ReqGetPayToken req = new ReqGetPayToken(mercMemberID, cardInfo, futurePayIid, futurePayTerm);
+            ReqGetPayToken req = new ReqGetPayToken(token, cardInfo, creditInstallment, flexibleInstallment);
             String reqJson = JsonUtil.toJson(req);
             String encrypted = CertificateParser.encryptAes(reqJson.getBytes(), appKeyInfo.getKey().getBytes(), appKeyInfo.getIv().getBytes());
             BaseEncRequest baseEncRequest = new BaseEncRequest(encrypted);
@@ -457,7 +457,7 @@ public class PaymentClient {
                     this.exchangeKeys(new PaymentCallback() {
                         @Override
                         public void onSuccess(String json) {
-                            PaymentClient.this.getPayToken(apiCount + 1, callback, mercMemberID, cardInfo, futurePayIid, futurePayTerm, authNo, mock);
+                            PaymentClient.this.getPayToken(apiCount + 1, callback, token, cardInfo, creditInstallment, flexibleInstallment, authNo, showResult);
                         }
 
                         @Override
@@ -479,7 +479,7 @@ public class PaymentClient {
         }
     }
 
-    public void createPayment(final int apiCount, final PaymentCallback callback, String paymentToken, String revision, String authNo, boolean mock) {
+    public void createPayment(final int apiCount, final PaymentCallback callback, String paymentToken, String revision, String authNo, boolean showResult) {
         ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
 
         try {
@@ -564,7 +564,7 @@ public class PaymentClient {
                     this.exchangeKeys(new PaymentCallback() {
                         @Override
                         public void onSuccess(String json) {
-                            PaymentClient.this.createPayment(apiCount + 1, callback, paymentToken, revision, authNo, mock);
+                            PaymentClient.this.createPayment(apiCount + 1, callback, paymentToken, revision, authNo, showResult);
                         }
 
                         @Override
@@ -586,7 +586,7 @@ public class PaymentClient {
         }
     }
 
-    public void bindPaymentInfo(final int apiCount, final PaymentCallback callback, String mercMemberID, int payType, String cardNo, String cvsNo, int expYear, int expMonth, String authNo, boolean mock) {
+    public void bindPaymentInfo(final int apiCount, final PaymentCallback callback, String payToken, int creditInstallment, String atmBankCode, String cardCVV2, int bindingCard, int flexibleInstallment, String authNo, boolean showResult) {
         ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
 
         try {
@@ -603,7 +603,7 @@ public class PaymentClient {
 
             String base64KeyInfo = CertificateParser.encryptWithPublicKey(serverPublicKey, keyInfoJson.getBytes());
 
-            ReqBindPaymentInfo req = new ReqBindPaymentInfo(mercMemberID, payType, cardNo, cvsNo, expYear, expMonth);
+            ReqBindPaymentInfo req = new ReqBindPaymentInfo(payToken, creditInstallment, atmBankCode, cardCVV2, bindingCard, flexibleInstallment);
             String reqJson = JsonUtil.toJson(req);
             String encrypted = CertificateParser.encryptAes(reqJson.getBytes(), appKeyInfo.getKey().getBytes(), appKeyInfo.getIv().getBytes());
             BaseEncRequest baseEncRequest = new BaseEncRequest(encrypted);
@@ -671,7 +671,7 @@ public class PaymentClient {
                     this.exchangeKeys(new PaymentCallback() {
                         @Override
                         public void onSuccess(String json) {
-                            PaymentClient.this.bindPaymentInfo(apiCount + 1, callback, mercMemberID, payType, cardNo, cvsNo, expYear, expMonth, authNo, mock);
+                            PaymentClient.this.bindPaymentInfo(apiCount + 1, callback, payToken, creditInstallment, atmBankCode, cardCVV2, bindingCard, flexibleInstallment, authNo, showResult);
                         }
 
                         @Override
@@ -693,7 +693,7 @@ public class PaymentClient {
         }
     }
 
-    public void deleteBindCard(final int apiCount, final PaymentCallback callback, String bindID, String authNo, boolean mock) {
+    public void deleteBindCard(final int apiCount, final PaymentCallback callback, String bindID, String authNo, boolean showResult) {
         ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
 
         try {
@@ -778,7 +778,7 @@ public class PaymentClient {
                     this.exchangeKeys(new PaymentCallback() {
                         @Override
                         public void onSuccess(String json) {
-                            PaymentClient.this.deleteBindCard(apiCount + 1, callback, bindID, authNo, mock);
+                            PaymentClient.this.deleteBindCard(apiCount + 1, callback, bindID, authNo, showResult);
                         }
 
                         @Override
@@ -800,7 +800,7 @@ public class PaymentClient {
         }
     }
 
-    public void getAppItemListXML(final int apiCount, final PaymentCallback callback, int platFormID, String clientID, String authNo, boolean mock) {
+    public void getAppItemListXML(final int apiCount, final PaymentCallback callback, int platFormID, String clientID, String authNo, boolean showResult) {
         ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
 
         try {
@@ -885,7 +885,7 @@ public class PaymentClient {
                     this.exchangeKeys(new PaymentCallback() {
                         @Override
                         public void onSuccess(String json) {
-                            PaymentClient.this.getAppItemListXML(apiCount + 1, callback, platFormID, clientID, authNo, mock);
+                            PaymentClient.this.getAppItemListXML(apiCount + 1, callback, platFormID, clientID, authNo, showResult);
                         }
 
                         @Override
