@@ -62,7 +62,7 @@ public class CardBinCallback extends PaymentCallback {
                 presenter.activity.showCreditCardResult(new OrderResult(), result, presenter.model.paymentType, service);
             } else {
                 result.message = res.RtnMsg;
-                presenter.activity.showResult(new OrderResult(), result, presenter.model.paymentType, service);
+                presenter.activity.showFailResult(new OrderResult(), result, presenter.model.paymentType, service);
             }
 
         } else {

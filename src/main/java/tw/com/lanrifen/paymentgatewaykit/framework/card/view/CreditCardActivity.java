@@ -213,7 +213,7 @@ public class CreditCardActivity extends ToolbarActivity {
 		transaction.replace(R.id.frameLayout, fragment, CreditCardPaymentFragment.TAG).commitAllowingStateLoss();
 	}
 
-	public void showResult(OrderResult orderResult, CreditCardResult result, CardFlowType paymentType, Callback callback) {
+	public void showFailResult(OrderResult orderResult, CreditCardResult result, CardFlowType paymentType, Callback callback) {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Fragment fragment = new CreditCardPaymentFailFragment();
 		Bundle bundle = new Bundle();
