@@ -23,7 +23,7 @@ public class PaymentController {
     public ExecutorService executor = Executors.newSingleThreadExecutor();
     public PaymentClient client;
 
-    public CvsType resultState;
+    public CvsType cvsType;
 
     public PaymentController(CVSPaymentActivity activity, PaymentModel orderState) {
         this.activity = activity;

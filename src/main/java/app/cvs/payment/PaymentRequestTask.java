@@ -54,7 +54,7 @@ public class PaymentRequestTask implements Runnable {
                 final ResCreatePayment resp = JsonUtil.fromJson(result, ResCreatePayment.class);
                 if (resp.RtnCode == 1) {
                     final OrderResult orderResult = new OrderResult();
-                    switch (task.controller.resultState) {
+                    switch (task.controller.cvsType) {
                         case CvsCode:
                             final CvsCodeResult cvsCodeResult = new CvsCodeResult();
                             cvsCodeResult.paymentNo = resp.CVSInfo.PaymentNo;
@@ -80,7 +80,7 @@ public class PaymentRequestTask implements Runnable {
                             return;
                     }
                 }
-                switch (task.controller.resultState) {
+                switch (task.controller.cvsType) {
                     default:
                         return;
                     case CvsCode:
@@ -93,7 +93,7 @@ public class PaymentRequestTask implements Runnable {
                         break;
                 }
             } else {
-                switch (controller.resultState) {
+                switch (controller.cvsType) {
                     default:
                         return;
                     case CvsCode:
@@ -115,7 +115,7 @@ public class PaymentRequestTask implements Runnable {
             try {
                 final Serializable result1;
                 final PaymentController controller;
-                switch (task.controller.resultState) {
+                switch (task.controller.cvsType) {
                     case CvsCode:
                         result1 = task.controller.orderState.callback.jsonToFailSerializable(result, 3);
                         controller = task.controller;
@@ -139,7 +139,7 @@ public class PaymentRequestTask implements Runnable {
             Log.getStackTraceString(ex);
             Serializable result;
             Callback callback;
-            switch (task.controller.resultState) {
+            switch (task.controller.cvsType) {
                 case CvsCode:
                     callback = task.controller.orderState.callback;
                     result = callback.exceptionToSerializable(task.controller.activity, ex, 3);

@@ -88,7 +88,7 @@ public class CVSPaymentActivity extends ToolbarActivity {
             }
             Serializable cvsType = bundle.getSerializable("CVSType");
             if (cvsType != null) {
-                presenter.resultState = (CvsType) cvsType;
+                presenter.cvsType = (CvsType) cvsType;
             }
             Serializable sdkCallBack = bundle.getSerializable("SDKCallBack");
             if (sdkCallBack != null) {
@@ -108,7 +108,7 @@ public class CVSPaymentActivity extends ToolbarActivity {
             return;
         }
 
-        switch (presenter.resultState) {
+        switch (presenter.cvsType) {
             case CvsCode:
                 if (presenter.orderState.onlyOnePayType) {
                     String code = presenter.orderState.cvsData.code;
