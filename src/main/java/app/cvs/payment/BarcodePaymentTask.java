@@ -3,7 +3,6 @@ package app.cvs.payment;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-import java.io.Serializable;
 
 import app.payment.Callback;
 import app.payment.PaymentCallback;
@@ -52,16 +51,14 @@ public class BarcodePaymentTask implements Runnable {
                     } else {
                         callback = controller.orderState.callback;
                     }
-                    final Serializable result1 = callback.jsonToSerializable(result, 4);
-                    BarcodePaymentController.finishWithResult(controller, result1);
+                    BarcodePaymentController.finishWithResult(controller, callback.jsonToSerializable(result, 4));
                 }
 
                 @Override
                 public void onFailure(String result) {
                     try {
                         Callback callback = controller.orderState.callback;
-                        final Serializable result1 = callback.jsonToFailSerializable(result, 4);
-                        BarcodePaymentController.finishWithResult(controller, result1);
+                        BarcodePaymentController.finishWithResult(controller, callback.jsonToFailSerializable(result, 4));
                     } catch (Exception e) {
                         onError(e);
                     }
@@ -70,8 +67,7 @@ public class BarcodePaymentTask implements Runnable {
                 @Override
                 public void onError(Exception ex) {
                     Log.getStackTraceString(ex);
-                    final Serializable result = controller.orderState.callback.exceptionToSerializable(controller.activity, ex, 4);
-                    BarcodePaymentController.finishWithResult(controller, result);
+                    BarcodePaymentController.finishWithResult(controller, controller.orderState.callback.exceptionToSerializable(controller.activity, ex, 4));
                 }
 
             }, payToken, "4", controller.orderState.orderData.config, controller.orderState.orderData.showResult);

@@ -3,7 +3,6 @@ package app.cvs.payment;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-import java.io.Serializable;
 
 import app.payment.Callback;
 import app.payment.PaymentCallback;
@@ -51,16 +50,14 @@ public class CvsPaymentTask implements Runnable {
                     } else {
                         callback = controller.orderState.callback;
                     }
-                    final Serializable result1 = callback.jsonToSerializable(result, 3);
-                    CvsPaymentController.finishWithResult(controller, result1);
+                    CvsPaymentController.finishWithResult(controller, callback.jsonToSerializable(result, 3));
                 }
 
                 @Override
                 public void onFailure(String result) {
                     try {
                         Callback callback = controller.orderState.callback;
-                        final Serializable result1 = callback.jsonToFailSerializable(result, 3);
-                        CvsPaymentController.finishWithResult(controller, result1);
+                        CvsPaymentController.finishWithResult(controller, callback.jsonToFailSerializable(result, 3));
                     } catch (Exception e) {
                         onError(e);
                     }
@@ -69,8 +66,7 @@ public class CvsPaymentTask implements Runnable {
                 @Override
                 public void onError(Exception ex) {
                     Log.getStackTraceString(ex);
-                    final Serializable result = controller.orderState.callback.exceptionToSerializable(controller.activity, ex, 3);
-                    CvsPaymentController.finishWithResult(controller, result);
+                    CvsPaymentController.finishWithResult(controller, controller.orderState.callback.exceptionToSerializable(controller.activity, ex, 3));
                 }
             }, payToken, "4", controller.orderState.orderData.config, controller.orderState.orderData.showResult);
         } catch (Exception ex) {

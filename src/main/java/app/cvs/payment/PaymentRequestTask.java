@@ -3,7 +3,6 @@ package app.cvs.payment;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-import java.io.Serializable;
 
 import app.payment.Callback;
 import app.payment.PaymentCallback;
@@ -106,25 +105,18 @@ public class PaymentRequestTask implements Runnable {
                         break;
                 }
             }
-            final Serializable result1 = callback.jsonToSerializable(result, paymentType);
-            PaymentController.finishWithResult(task.controller, result1);
+            PaymentController.finishWithResult(task.controller, callback.jsonToSerializable(result, paymentType));
         }
 
         @Override
         public void onFailure(String result) {
             try {
-                final Serializable result1;
-                final PaymentController controller;
                 switch (task.controller.cvsType) {
                     case CvsCode:
-                        result1 = task.controller.orderState.callback.jsonToFailSerializable(result, 3);
-                        controller = task.controller;
-                        PaymentController.finishWithResult(controller, result1);
+                        PaymentController.finishWithResult(task.controller, task.controller.orderState.callback.jsonToFailSerializable(result, 3));
                         return;
                     case CvsBarcode:
-                        result1 = task.controller.orderState.callback.jsonToFailSerializable(result, 4);
-                        controller = task.controller;
-                        PaymentController.finishWithResult(controller, result1);
+                        PaymentController.finishWithResult(task.controller, task.controller.orderState.callback.jsonToFailSerializable(result, 4));
                         return;
                     default:
                         return;
@@ -137,18 +129,12 @@ public class PaymentRequestTask implements Runnable {
         @Override
         public void onError(Exception ex) {
             Log.getStackTraceString(ex);
-            Serializable result;
-            Callback callback;
             switch (task.controller.cvsType) {
                 case CvsCode:
-                    callback = task.controller.orderState.callback;
-                    result = callback.exceptionToSerializable(task.controller.activity, ex, 3);
-                    PaymentController.finishWithResult(task.controller, result);
+                    PaymentController.finishWithResult(task.controller, task.controller.orderState.callback.exceptionToSerializable(task.controller.activity, ex, 3));
                     return;
                 case CvsBarcode:
-                    callback = task.controller.orderState.callback;
-                    result = callback.exceptionToSerializable(task.controller.activity, ex, 4);
-                    PaymentController.finishWithResult(task.controller, result);
+                    PaymentController.finishWithResult(task.controller, task.controller.orderState.callback.exceptionToSerializable(task.controller.activity, ex, 4));
                     return;
                 default:
                     return;
