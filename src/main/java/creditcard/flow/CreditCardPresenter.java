@@ -314,8 +314,8 @@ public class CreditCardPresenter {
         }
     }
 
-    public final void updateExclamationMark(boolean loading, boolean visible) {
-        model.isBindingCard.set(loading);
+    public final void updateExclamationMark(boolean isBindingCard, boolean visible) {
+        model.isBindingCard.set(isBindingCard);
         if (visible) {
             view.binding.bindingCardExclamationMarkLayout.setVisibility(View.VISIBLE);
         } else {

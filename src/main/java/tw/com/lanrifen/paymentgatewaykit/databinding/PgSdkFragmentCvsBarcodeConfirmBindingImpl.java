@@ -128,10 +128,10 @@ public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsB
         mPresenterJavaLangObjectNull = (mPresenter) != (null);
         if (mPresenterJavaLangObjectNull && mPresenter.viewData.state.canDismiss()) {
             mPresenter.viewData.state.dismissing = true;
-            String requestId = mPresenter.orderState.cvsData.barcode;
+            String payToken = mPresenter.orderState.cvsData.barcode;
             android.app.ProgressDialog loadingDialog = LoadingDialogFactory.createLoadingDialog(mPresenter.activity);
             loadingDialog.show();
-            mPresenter.executor.submit( new BarcodePaymentTask(mPresenter, requestId, loadingDialog));
+            mPresenter.executor.submit( new BarcodePaymentTask(mPresenter, payToken, loadingDialog));
         }
     }
 

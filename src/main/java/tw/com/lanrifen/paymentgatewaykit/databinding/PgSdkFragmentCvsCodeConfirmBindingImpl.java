@@ -128,10 +128,10 @@ public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCode
         mPresenterJavaLangObjectNull = (mPresenter) != (null);
         if (mPresenterJavaLangObjectNull && mPresenter.viewData.state.canDismiss()) {
             mPresenter.viewData.state.dismissing = true;
-            String requestId = mPresenter.orderState.cvsData.code;
+            String payToken = mPresenter.orderState.cvsData.code;
             android.app.ProgressDialog loadingDialog = LoadingDialogFactory.createLoadingDialog(mPresenter.activity);
             loadingDialog.show();
-            mPresenter.executor.submit( new CvsPaymentTask(mPresenter, requestId, loadingDialog));
+            mPresenter.executor.submit( new CvsPaymentTask(mPresenter, payToken, loadingDialog));
         }
     }
 
