@@ -15,8 +15,6 @@ import tw.com.lanrifen.paymentgatewaykit.core.security.model.ServerPublicKeyInfo
  * 交換金鑰後存下的設定：server 公鑰與其所屬的環境
  */
 public class LocaleProvider {
-    public static int localeId;
-
     /**
      * 存下的 server 公鑰 (Base64)。
      * 沒有存過，或存的不是這個 uuid / 環境的，就丟出 ReqSignVerifyFalseException，讓呼叫端重新交換金鑰後再試
