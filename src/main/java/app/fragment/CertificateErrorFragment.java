@@ -59,6 +59,7 @@ public class CertificateErrorFragment extends PaymentFragment {
         activity.toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.pg_sdk_white_ffffff));
         Drawable closeIcon = ContextCompat.getDrawable(activity, R.drawable.pg_sdk_close_white);
         activity.toolbar.setRightImage(closeIcon);
+        activity.toolbar.setRightText(activity.getString(R.string.pg_sdk_button_close));
         activity.toolbar.setRightImageVisibility(View.VISIBLE);
         activity.setToolbarColor(Color.parseColor(LocaleProvider.getThemeColor(activity)));
         activity.toolbar.setRightImageOnClickListener(new CloseClickListener(presenter));

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -61,6 +62,7 @@ public class PaymentItemAdapter extends BaseAdapter {
                 convertView = iconBinding.getRoot();
                 iconBinding.setItemInfo(itemInfo);
                 iconBinding.icon.setImageResource(itemInfo.iconRes);
+                ((TextView) convertView.findViewById(R.id.icon_title)).setText(itemInfo.title);
                 iconBinding.itemList.setOnClickListener(itemInfo.clickListener);
                 break;
         }

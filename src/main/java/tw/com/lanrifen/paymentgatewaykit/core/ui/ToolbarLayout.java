@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -13,7 +14,7 @@ import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkToolbarLayoutBinding;
 
 /**
- * 每個畫面上方的 Toolbar: 左右各一個圖示按鈕, 中間標題
+ * 每個畫面上方的 Toolbar: 左右各一個圖示按鈕 (圖示下有說明文字), 中間標題
  */
 public class ToolbarLayout extends FrameLayout {
     public PgSdkToolbarLayoutBinding binding;
@@ -53,6 +54,11 @@ public class ToolbarLayout extends FrameLayout {
 
     public void setRightImage(Drawable drawable) {
         binding.toolbarRightImage.setImageDrawable(drawable);
+    }
+
+    /** 右側圖示下的文字, 說明按鈕的作用 */
+    public void setRightText(String text) {
+        ((TextView) findViewById(R.id.toolbar_right_text)).setText(text);
     }
 
     public void setRightImageVisibility(int visibility) {

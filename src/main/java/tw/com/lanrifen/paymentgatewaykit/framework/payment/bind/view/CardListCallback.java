@@ -41,6 +41,7 @@ public class CardListCallback extends PaymentCallback {
                         public void run() {
                             final Drawable editIcon = ContextCompat.getDrawable(cardListActivity, R.drawable.pg_sdk_editpen);
                             cardListActivity.toolbar.setRightImage(editIcon);
+                            cardListActivity.toolbar.setRightText(cardListActivity.getString(R.string.pg_sdk_button_edit));
                             cardListActivity.toolbar.setRightImageVisibility(View.VISIBLE);
                             cardListActivity.noCardLayout.setVisibility(View.GONE);
                             cardListActivity.listView.setVisibility(View.VISIBLE);

@@ -108,6 +108,8 @@ public class CreditCardListActivity extends ToolbarActivity {
 
         toolbar.setRightImage(editImage);
 
+        toolbar.setRightText(getString(R.string.pg_sdk_button_edit));
+
         toolbar.setRightImageVisibility(View.GONE);
 
         Drawable backImage = ContextCompat.getDrawable(this, R.drawable.pg_sdk_back_white);
@@ -135,6 +137,7 @@ public class CreditCardListActivity extends ToolbarActivity {
                     toolbar.setTitleText(creditOptTitle);
                     Drawable editImage = ContextCompat.getDrawable(CreditCardListActivity.this, R.drawable.pg_sdk_editpen);
                     toolbar.setRightImage(editImage);
+                    toolbar.setRightText(getString(R.string.pg_sdk_button_edit));
                 } else {
                     CardListAdapter cardListAdapter = new CardListAdapter(CreditCardListActivity.this, cards, editMode);
                     listView.setAdapter(cardListAdapter);
@@ -142,6 +145,7 @@ public class CreditCardListActivity extends ToolbarActivity {
                     toolbar.setTitleText(creditOptTitle);
                     Drawable cancelEditImage = ContextCompat.getDrawable(CreditCardListActivity.this, R.drawable.pg_sdk_apnaviconcxl3x);
                     toolbar.setRightImage(cancelEditImage);
+                    toolbar.setRightText(getString(R.string.pg_sdk_button_cancel));
                 }
                 editMode = !editMode;
             }
