@@ -36,7 +36,6 @@ public class ATMPaymentTask implements Runnable {
             controller.client.createPayment(0, new ATMPaymentCallback(controller), bankCode, "4", controller.state.orderData.config, controller.state.orderData.showResult);
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
-            new ATMPaymentCallback(controller).onError(ex);
         }
         progressDialog.dismiss();
     }

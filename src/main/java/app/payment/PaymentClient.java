@@ -76,9 +76,9 @@ public class PaymentClient {
     }
 
     public void exchangeKeys(final PaymentCallback callback, final String certificate) {
-        ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
-
         try {
+            ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
+
             ReqEncKeyExchange req = new ReqEncKeyExchange(certificate);
             String reqJson = JsonUtil.toJson(req);
             RequestBody requestBody = RequestBody.create(reqJson, jsonMediaType);
@@ -158,9 +158,9 @@ public class PaymentClient {
     }
 
     public void getUIInfo(final int apiCount, final PaymentCallback callback, String token, String authNo, boolean showResult) {
-        ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
-
         try {
+            ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
+
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
@@ -266,9 +266,9 @@ public class PaymentClient {
     }
 
     public void editBindCard(final int apiCount, final PaymentCallback callback, CardInfo cardInfo, String bindID, boolean showResult) {
-        ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
-
         try {
+            ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
+
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
@@ -373,9 +373,9 @@ public class PaymentClient {
     }
 
     public void getPayToken(final int apiCount, final PaymentCallback callback, String token, CardInfo cardInfo, int creditInstallment, int flexibleInstallment, String authNo, boolean showResult) {
-        ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
-
         try {
+            ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
+
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
@@ -480,9 +480,9 @@ public class PaymentClient {
     }
 
     public void createPayment(final int apiCount, final PaymentCallback callback, String paymentToken, String revision, String authNo, boolean showResult) {
-        ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
-
         try {
+            ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
+
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
@@ -587,9 +587,9 @@ public class PaymentClient {
     }
 
     public void bindPaymentInfo(final int apiCount, final PaymentCallback callback, String payToken, int creditInstallment, String atmBankCode, String cardCVV2, int bindingCard, int flexibleInstallment, String authNo, boolean showResult) {
-        ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
-
         try {
+            ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
+
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
@@ -694,9 +694,9 @@ public class PaymentClient {
     }
 
     public void deleteBindCard(final int apiCount, final PaymentCallback callback, String bindID, String authNo, boolean showResult) {
-        ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
-
         try {
+            ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
+
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);
@@ -801,9 +801,9 @@ public class PaymentClient {
     }
 
     public void getAppItemListXML(final int apiCount, final PaymentCallback callback, int platFormID, String clientID, String authNo, boolean showResult) {
-        ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
-
         try {
+            ApiService apiService = ApiClientFactory.create(context, ApiEnvironment.ecpg);
+
             String uuid = ApiHeaders.getUuid(context);
             String clientInfo = ApiHeaders.getClientInfo(context);
             String uuidHash = ApiHeaders.getUuidHash(context);

@@ -633,7 +633,6 @@ public class CreditCardPresenter {
 
                 } catch (Exception ex) {
                     Log.getStackTraceString(ex);
-                    new PaymentRequestCallback(CreditCardPresenter.this, id).onException(ex);
                 }
 
                 dialog.dismiss();

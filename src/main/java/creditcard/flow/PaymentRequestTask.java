@@ -84,7 +84,6 @@ public class PaymentRequestTask implements Runnable {
             );
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
-            PaymentController.returnResult(controller, controller.state.gatewayService.exceptionToSerializable(controller.activity, ex, PaymentTypeMapper.toCardType(controller.state.paymentType).code));
         }
         this.progressDialog.dismiss();
     }

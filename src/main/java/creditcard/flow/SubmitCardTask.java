@@ -48,7 +48,6 @@ public class SubmitCardTask implements Runnable {
             gateway.getPayToken(0, callback, order.orderToken, card, installment, flexibleInstallment, order.config, order.showResult);
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
-            new SubmitCallback(this).onException(ex);
         }
         dialog.dismiss();
     }

@@ -68,7 +68,6 @@ public class UnionPayTask implements Runnable {
             }, payload, "4", presenter.model.paymentInfo.config, presenter.model.paymentInfo.showResult);
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
-            returnResult(presenter.model.service.exceptionToSerializable(presenter.activity, ex, PaymentTypeMapper.toCardType(presenter.model.paymentType).code));
         }
         progressDialog.dismiss();
     }

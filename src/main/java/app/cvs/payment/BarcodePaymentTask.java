@@ -73,7 +73,6 @@ public class BarcodePaymentTask implements Runnable {
             }, payToken, "4", controller.orderState.orderData.config, controller.orderState.orderData.showResult);
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
-            BarcodePaymentController.finishWithResult(controller, controller.orderState.callback.exceptionToSerializable(controller.activity, ex, 4));
         }
         progressDialog.dismiss();
     }

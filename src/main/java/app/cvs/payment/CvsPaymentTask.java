@@ -71,7 +71,6 @@ public class CvsPaymentTask implements Runnable {
             }, payToken, "4", controller.orderState.orderData.config, controller.orderState.orderData.showResult);
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
-            CvsPaymentController.finishWithResult(controller, controller.orderState.callback.exceptionToSerializable(controller.activity, ex, 3));
         }
         progressDialog.dismiss();
     }

@@ -31,7 +31,7 @@ public class PaymentRequestTask implements Runnable {
         try {
             controller.client.createPayment(0, new PaymentRequestCallback(this), payToken, "4", controller.orderState.orderData.config, controller.orderState.orderData.showResult);
         } catch (Exception ex) {
-            new PaymentRequestCallback(this).onError(ex);
+            Log.getStackTraceString(ex);
         }
         progressDialog.dismiss();
     }

@@ -208,7 +208,6 @@ public class CreditCardListActivity extends ToolbarActivity {
 
                     } catch (Exception e) {
                         Log.getStackTraceString(e);
-                        callback.onException(e);
                     }
 
                     //dismiss loading dialog
@@ -259,7 +258,6 @@ public class CreditCardListActivity extends ToolbarActivity {
 
                     } catch (Exception e) {
                         Log.getStackTraceString(e);
-                        callback.onException(e);
                     }
 
                     //dismiss loading dialog

@@ -25,7 +25,6 @@ public class DeleteRunnable implements Runnable {
 
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            deleteConfirmListener.deleteDialogRunnable.cardClickListener.adapter.activity.callback.onException(e);
         }
     }
 }

@@ -24,7 +24,6 @@ public class ReloadTask implements Runnable {
 
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            responseCallback.onException(e);
         }
 
         //dismiss loading dialog

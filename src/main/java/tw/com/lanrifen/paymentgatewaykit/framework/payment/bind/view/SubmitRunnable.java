@@ -3,8 +3,6 @@ package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.cardbind.CreditCardBindCallback;
-
 public class SubmitRunnable implements Runnable {
     public final SubmitClickListener listener;
 
@@ -25,7 +23,6 @@ public class SubmitRunnable implements Runnable {
             }
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            new CreditCardBindCallback(listener.activity).onException(e);
         }
         listener.activity.progressDialog.dismiss();
     }
