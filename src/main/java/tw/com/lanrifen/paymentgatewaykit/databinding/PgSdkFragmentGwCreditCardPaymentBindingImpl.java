@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import model.BankItem;
 import model.BankSelection;
 import model.InstallmentGroup;
 import util.ActionGuard;
@@ -34,8 +33,6 @@ import viewmodel.PaymentDetailViewModel;
 import tw.com.lanrifen.paymentgatewaykit.BR;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.activity.SpinnerActivity;
-
-import java.util.ArrayList;
 
 public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGwCreditCardPaymentBinding implements PositionClickListener.ClickCallback {
 
@@ -697,17 +694,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                             mPresenter.view.state.busy = false;
                             break;
                         }
-                        // joins the supporting bank names with "/"
-                        ArrayList<BankItem> banks = mPresenter.model.installmentGroup.banks;
-                        StringBuilder builder = new StringBuilder();
-                        int index = 0;
-                        while (index < banks.size()) {
-                            builder.append(banks.get(index).name);
-                            if (++index < banks.size()) {
-                                builder.append("/");
-                            }
-                        }
-                        String message = String.format(ResourceLookup.getText(mPresenter.activity, "TextCreditCardInstallmentBankAlertBody"), builder.toString());
+                        String message = String.format(ResourceLookup.getText(mPresenter.activity, "TextCreditCardInstallmentBankAlertBody"), mPresenter.joinBankNames(mPresenter.model.installmentGroup));
                         AppCompatActivity activity = mPresenter.activity;
                         AlertDialogs.showMessageAlert(activity, activity.getString(R.string.pg_sdk_credit_card_installment_bank_alert_title), message, new InstallmentBankAlertListener(mPresenter), activity.getString(R.string.pg_sdk_default_alert_btn_determine));
                     }
