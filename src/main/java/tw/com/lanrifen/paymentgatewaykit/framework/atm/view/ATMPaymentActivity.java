@@ -65,7 +65,7 @@ public class ATMPaymentActivity extends ToolbarActivity {
 		if (bundle != null) {
 			Object viewConfig = bundle.getParcelable("ViewConfigData");
 			if (viewConfig instanceof OrientationParcel) {
-				controller.state.viewConfigData = bundle.getParcelable("ViewConfigData");
+				controller.state.viewConfigData = (OrientationParcel) viewConfig;
 			}
 			if (bundle.getSerializable("ATMData") != null) {
 				controller.state.atmData = (ATMData) bundle.getSerializable("ATMData");

@@ -121,7 +121,7 @@ public class CreditCardActivity extends ToolbarActivity {
 		if (bundle != null) {
 			Object viewConfig = bundle.getParcelable("ViewConfigData");
 			if (viewConfig instanceof OrientationParcel) {
-				controller.state.viewConfig = bundle.getParcelable("ViewConfigData");
+				controller.state.viewConfig = (OrientationParcel) viewConfig;
 			}
 			if (bundle.getSerializable("OrderData") != null) {
 				controller.state.paymentInfo = (OrderData) bundle.getSerializable("OrderData");
