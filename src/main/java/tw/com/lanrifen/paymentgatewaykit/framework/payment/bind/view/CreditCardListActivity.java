@@ -108,8 +108,6 @@ public class CreditCardListActivity extends ToolbarActivity {
 
         toolbar.setRightImage(editImage);
 
-        toolbar.setRightText(getString(R.string.pg_sdk_button_edit));
-
         toolbar.setRightImageVisibility(View.GONE);
 
         Drawable backImage = ContextCompat.getDrawable(this, R.drawable.pg_sdk_back_white);
