@@ -266,7 +266,7 @@ public class CreditCardActivityTest {
         assertSame(before, ShadowDialog.getLatestDialog());
         assertFalse(activity.isFinishing());
 
-        shadowOf(page.binding.webView).getWebViewClient().onReceivedHttpError(page.binding.webView, mainFrame(url),
+        client.onReceivedHttpError(page.binding.webView, mainFrame(url),
                 new WebResourceResponse("text/html", "utf-8", 500, "Server Error", null, null));
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_right).performClick();
         CreatePaymentCallbackData data = result(activity);
